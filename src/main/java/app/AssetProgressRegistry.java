@@ -54,23 +54,23 @@ public final class AssetProgressRegistry {
         notifyListeners(cleared.mPlaybackId, cleared);
     }
 
-    public static void addListener(final String str, final AssetListener assetListener) {
+    public static void addListener(final String assetId, final AssetListener assetListener) {
         Set<AssetListener> set;
-        if ((set = AssetProgressRegistry.listenersByAsset.get(str)) == null) {
+        if ((set = AssetProgressRegistry.listenersByAsset.get(assetId)) == null) {
             set = new HashSet<AssetListener>();
-            AssetProgressRegistry.listenersByAsset.put(str, set);
+            AssetProgressRegistry.listenersByAsset.put(assetId, set);
         }
         // Adding the same listener twice registers it once.
         if (set.add(assetListener)) {
-            Log.v(AssetProgressRegistry.TAG, "Added listener for asset " + str);
+            Log.v(AssetProgressRegistry.TAG, "Added listener for asset " + assetId);
         }
     }
 
-    public static void removeListener(final String str, final AssetListener assetListener) {
-        final Set<AssetListener> set = AssetProgressRegistry.listenersByAsset.get(str);
+    public static void removeListener(final String assetId, final AssetListener assetListener) {
+        final Set<AssetListener> set = AssetProgressRegistry.listenersByAsset.get(assetId);
         // An emptied set stays in the map, and later notifications then go to zero listeners.
         if (set != null && set.remove(assetListener)) {
-            Log.v(AssetProgressRegistry.TAG, "Removed listener for asset " + str);
+            Log.v(AssetProgressRegistry.TAG, "Removed listener for asset " + assetId);
         }
     }
 
@@ -83,8 +83,8 @@ public final class AssetProgressRegistry {
         update(new WatchProgress(mProductId, mAssetId, n, watchedTime.watchedTimeSec));
     }
 
-    private static void notifyListeners(final String str, final WatchProgress progress) {
-        final Set<AssetListener> set = AssetProgressRegistry.listenersByAsset.get(str);
+    private static void notifyListeners(final String assetId, final WatchProgress progress) {
+        final Set<AssetListener> set = AssetProgressRegistry.listenersByAsset.get(assetId);
         if (set != null) {
             // The set is iterated later on the UI thread, so listeners added or removed before the
             // post runs change who is notified.
@@ -92,12 +92,12 @@ public final class AssetProgressRegistry {
                // Reports 0 seconds at 100 percent, matching what update() stores.
                final int n = (progress.mPercentageWatched == 100) ? 0 : progress.mSecondsWatched;
                final int mPercentageWatched = progress.mPercentageWatched;
-                Log.v(TAG, String.format("Notifying for %s set to %ss / %s%% to %s listeners", str, n, mPercentageWatched, set.size()));
-               set.forEach(assetListener -> assetListener.onProgressChanged(str, mPercentageWatched, n));
+                Log.v(TAG, String.format("Notifying for %s set to %ss / %s%% to %s listeners", assetId, n, mPercentageWatched, set.size()));
+               set.forEach(assetListener -> assetListener.onProgressChanged(assetId, mPercentageWatched, n));
             });
         }
         else {
-            Log.v(AssetProgressRegistry.TAG, "No listeners for " + str + " updated");
+            Log.v(AssetProgressRegistry.TAG, "No listeners for " + assetId + " updated");
         }
     }
 

@@ -586,12 +586,12 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
      * The first argument is the expiry text. The second fills the downloaded line as "<label> -
      * Downloaded to this device".
      */
-    final void showDownloadInfo(final String text, final String str) {
+    final void showDownloadInfo(final String text, final String label) {
         this.rootView.findViewById(R.id.synopsis_download_section).setVisibility(View.VISIBLE);
         this.expiryText.setText(text);
         final TextView downloadedText = this.downloadedText;
         downloadedText.getContext();
-        downloadedText.setText(String.format("%s - Downloaded to this device", str));
+        downloadedText.setText(String.format("%s - Downloaded to this device", label));
     }
 
     /**

@@ -55,9 +55,9 @@ public class CastUpNextOverlayFragment extends BaseFragment implements View.OnCl
         // The inflated view is kept and reused, so views are looked up and filled only once. The
         // progress listener below is still registered on every call.
         if (view == null) {
-            View inflate = layoutInflater.inflate(R.layout.fragment_cast_upnext_overlay, viewGroup, false);
-            this.rootView = inflate;
-            this.titleView = (TextView) inflate.findViewById(R.id.cast_upnext_title);
+            View root = layoutInflater.inflate(R.layout.fragment_cast_upnext_overlay, viewGroup, false);
+            this.rootView = root;
+            this.titleView = (TextView) root.findViewById(R.id.cast_upnext_title);
             PackshotTileView tileView = (PackshotTileView) this.rootView.findViewById(R.id.cast_upnext_packshot);
             this.upNextView = tileView;
             if (tileView != null) {
@@ -68,19 +68,19 @@ public class CastUpNextOverlayFragment extends BaseFragment implements View.OnCl
             View castButtonLayout = this.rootView.findViewById(R.id.header_menu_bar);
             Intrinsics.checkNotNull((Object) castButtonLayout, "");
             CastManager.setUpRouteButton(((CastButtonLayout) castButtonLayout).getRouteButton());
-            View findViewById = this.rootView.findViewById(R.id.cast_upnext_play_now);
+            View playNowButton = this.rootView.findViewById(R.id.cast_upnext_play_now);
             View.OnClickListener onClickListener = this;
-            findViewById.setOnClickListener(onClickListener);
+            playNowButton.setOnClickListener(onClickListener);
             this.rootView.findViewById(R.id.cast_upnext_close).setOnClickListener(onClickListener);
             this.rootView.findViewById(R.id.player_overlay_label).setOnClickListener(onClickListener);
             CastUpNextOverlayFragment fragment = this;
             Activity activity = fragment.getActivity();
             PlaybackPayload.UpNext upNext = null;
-            Bundle bundle2 = fragment.getArguments();
-            if (bundle2 != null) {
-                upNext = BundleUtils.getParcelableCompat(bundle2, "param_upnext", PlaybackPayload.UpNext.class);
+            Bundle arguments = fragment.getArguments();
+            if (arguments != null) {
+                upNext = BundleUtils.getParcelableCompat(arguments, "param_upnext", PlaybackPayload.UpNext.class);
             }
-            String string = fragment.getArguments() != null ? fragment.getArguments().getString("param_upnext_title") : null;
+            String title = fragment.getArguments() != null ? fragment.getArguments().getString("param_upnext_title") : null;
             // Without an UpNext argument the host activity is finished. The progress listener is
             // still registered afterwards.
             if (upNext == null) {
@@ -92,7 +92,7 @@ public class CastUpNextOverlayFragment extends BaseFragment implements View.OnCl
                 this.displayTime = upNext.mDisplayTime;
                 TextView textView = this.titleView;
                 if (textView != null) {
-                    textView.setText(string);
+                    textView.setText(title);
                 }
                 PackshotTileView packshotView = this.upNextView;
                 if (packshotView != null) {
@@ -232,8 +232,8 @@ public class CastUpNextOverlayFragment extends BaseFragment implements View.OnCl
         }
         CastManager castManager = CastManager.INSTANCE;
         UpNextState upNextState = CastManager.getUpNextState();
-        String str = upNextState.tag;
-        Log.v(str, "UpNext dismissed - won't show it on next app resume");
+        String tag = upNextState.tag;
+        Log.v(tag, "UpNext dismissed - won't show it on next app resume");
         upNextState.showOnResume = false;
     }
 
@@ -245,11 +245,11 @@ public class CastUpNextOverlayFragment extends BaseFragment implements View.OnCl
          * The extra keys must match those read in onCreateView, or the overlay finds no UpNext and
          * closes.
          */
-        public static void launch(PlaybackPayload.UpNext upNext, String str) {
+        public static void launch(PlaybackPayload.UpNext upNext, String title) {
             Context context = TVEApplication.getInstance().getCurrentContext();
             Intent intent = new Intent(context, com.bt.tve.otg.cast.CastUpNextOverlayActivity.class);
             intent.putExtra("param_upnext", (Parcelable) upNext);
-            intent.putExtra("param_upnext_title", str);
+            intent.putExtra("param_upnext_title", title);
             context.startActivity(intent);
         }
 

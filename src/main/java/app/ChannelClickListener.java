@@ -19,15 +19,15 @@ public final class ChannelClickListener implements View.OnClickListener {
     private ChannelListAdapter headers;
     private ChannelListAdapter.ChannelViewHolder indexProvider;
 
-    public ChannelClickListener(ChannelListAdapter channelListAdapter, boolean z, ChannelListAdapter.ChannelViewHolder channelViewHolder) {
+    public ChannelClickListener(ChannelListAdapter channelListAdapter, boolean forceSelection, ChannelListAdapter.ChannelViewHolder channelViewHolder) {
         this.headers = channelListAdapter;
-        this.forceSelection = z;
+        this.forceSelection = forceSelection;
         this.indexProvider = channelViewHolder;
     }
 
-    public ChannelClickListener(ChannelFilterController controller, String str) {
+    public ChannelClickListener(ChannelFilterController controller, String channel) {
         this.owner = controller;
-        this.channel = str;
+        this.channel = channel;
     }
 
     public final void onClick(View view) {
@@ -36,13 +36,13 @@ public final class ChannelClickListener implements View.OnClickListener {
             return;
         }
         ChannelListAdapter adapter = this.headers;
-        boolean z = this.forceSelection;
+        boolean forceSelection = this.forceSelection;
         RecyclerView.ViewHolder holder = this.indexProvider;
         ViewInstrumentation.onClick(view);
         // Checked first: while clicks are disabled, neither the toggle nor a selection happens.
         if (!adapter.clickEnabled) {
             Log.d(ChannelListAdapter.TAG, "Click disabled");
-        } else if (z) {
+        } else if (forceSelection) {
             adapter.channelListener.onToggle(true);
         } else {
             int position = holder.getBindingAdapterPosition();
@@ -59,13 +59,13 @@ public final class ChannelClickListener implements View.OnClickListener {
 
     private void onLabelClick(View view) {
         ChannelFilterController controller = this.owner;
-        String str = this.channel;
+        String channel = this.channel;
         ViewInstrumentation.onClick(view);
-        String str2 = controller.selectedChannel;
+        String selected = controller.selectedChannel;
         // Tapping the label that is already selected does nothing. A null selection always leads
         // to a new selection.
-        if (str2 == null || !str2.equals(((TextView) view).getText().toString())) {
-            controller.selectChannel((TextView) view, str);
+        if (selected == null || !selected.equals(((TextView) view).getText().toString())) {
+            controller.selectChannel((TextView) view, channel);
             controller.scrollToChannel(view);
         }
     }

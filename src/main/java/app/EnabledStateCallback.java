@@ -5,16 +5,16 @@ import o.ObjectCallback;
 public final class EnabledStateCallback implements ObjectCallback {
     public final boolean enabled;
 
-    public EnabledStateCallback(boolean z) {
-        this.enabled = z;
+    public EnabledStateCallback(boolean enabled) {
+        this.enabled = enabled;
     }
 
     /**
      * The argument must implement EnabledTarget, or the cast throws ClassCastException.
      */
     @Override
-    public final void invoke(Object obj) {
-        boolean z = this.enabled;
-        ((EnabledTarget) obj).setEnabled(z);
+    public final void invoke(Object target) {
+        boolean enabled = this.enabled;
+        ((EnabledTarget) target).setEnabled(enabled);
     }
 }

@@ -4,7 +4,7 @@ import com.bt.tve.otg.util.BTBackupAgent;
 
 public final class ErrorLogger implements ValueStore.ChangeListener {
     @Override
-    public final void onChanged(String str, Object obj) {
-        BTBackupAgent.notifyChanged(str);
+    public final void onChanged(String key, Object value) {
+        BTBackupAgent.notifyChanged(key);
     }
 }

@@ -111,29 +111,29 @@ public final class FirebaseLogger {
      * Persisting the id lets the next launch report it as previousSessionId. The userAgent key is
      * refreshed on every call.
      */
-    public static void setSessionId(String str) {
+    public static void setSessionId(String sessionId) {
         if (!isCrashlyticsEnabled) {
             return;
         }
-        FirebaseCrashlytics.getInstance().setCustomKey("sessionId", str);
+        FirebaseCrashlytics.getInstance().setCustomKey("sessionId", sessionId);
         FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
         StringBuilder sb = new StringBuilder();
         Jni.bt_get_user_agent(sb);
         firebaseCrashlytics.setCustomKey("userAgent", sb.toString());
         PreferenceStore sessionStore = PreferenceStore.INSTANCE;
-        sessionStore.putString("SESSION_ID", str, true);
+        sessionStore.putString("SESSION_ID", sessionId, true);
     }
 
-    public static void setUserId(String str) {
+    public static void setUserId(String userId) {
         if (!isCrashlyticsEnabled) {
             return;
         }
         FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
         // A null user is reported as the literal "None".
-        if (str == null) {
-            str = "None";
+        if (userId == null) {
+            userId = "None";
         }
-        firebaseCrashlytics.setUserId(str);
+        firebaseCrashlytics.setUserId(userId);
         FirebaseAnalytics firebaseAnalytics = analytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent("login", null);
@@ -168,11 +168,11 @@ public final class FirebaseLogger {
         FirebaseCrashlytics.getInstance().setCustomKey("appRestartReason", reason);
     }
 
-    public static final void log(String str) {
+    public static final void log(String message) {
         if (!isCrashlyticsEnabled) {
             return;
         }
-        FirebaseCrashlytics.getInstance().log(str);
+        FirebaseCrashlytics.getInstance().log(message);
     }
 
     /**
@@ -193,9 +193,9 @@ public final class FirebaseLogger {
         if (!isCrashlyticsEnabled) {
             return;
         }
-        String str = "Reported non fatal ".concat(String.valueOf(th));
+        String message = "Reported non fatal ".concat(String.valueOf(th));
         if (isCrashlyticsEnabled) {
-            FirebaseCrashlytics.getInstance().log(str);
+            FirebaseCrashlytics.getInstance().log(message);
         }
         FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
         HashMap<String, Object> hashMap2 = hashMap;

@@ -20,7 +20,7 @@ public abstract class InfoOverlayController implements PlayerOverlayStateManager
         void onVisibilityChanged(boolean z);
     }
 
-    protected abstract void bindState(Object obj);
+    protected abstract void bindState(Object state);
 
     protected abstract void setup(View view);
 
@@ -109,8 +109,8 @@ public abstract class InfoOverlayController implements PlayerOverlayStateManager
     }
 
     @Override // app.PlayerOverlayStateManager.InfoListener
-    public final Task<Boolean> setInfoVisible(boolean z) {
-        if (z) {
+    public final Task<Boolean> setInfoVisible(boolean visible) {
+        if (visible) {
             Log.d(this.TAG, "Showing info overlay");
             this.infoView.setVisibility(View.VISIBLE);
         } else {

@@ -23,7 +23,7 @@ public final class ListSpacingDecoration extends RecyclerView.ItemDecoration {
   
   @Override
   public final void getItemOffsets(Rect paramRect, View paramView, RecyclerView paramRecyclerView, RecyclerView.State paramState) {
-    int i;
+    int offset;
     Log.d(TAG, "getItemOffsets");
     if (paramView.getVisibility() == View.GONE)
       return; 
@@ -38,17 +38,17 @@ public final class ListSpacingDecoration extends RecyclerView.ItemDecoration {
     if (viewHolder.viewType == 2131558558) {
       CarouselItem carouselItem = (CarouselItem)viewHolder.item;
       if (carouselItem.extraHeight == 0 || carouselItem.isExpanded()) {
-        i = 0;
+        offset = 0;
       } else {
         // height of a 16:9 item spanning 85% of the screen width
-        int j = (int)((TVEApplication.getInstance()).screenWidth * 0.85D * 0.5625D);
-        // For example, a width of 1000 gives j = 478 (1000 × 0.85 × 0.5625). With a height of 300
+        int fullHeight = (int)((TVEApplication.getInstance()).screenWidth * 0.85D * 0.5625D);
+        // For example, a width of 1000 gives fullHeight = 478 (1000 × 0.85 × 0.5625). With a height of 300
         // the floor is −178, so an extraHeight of −250 is clamped to −178.
-        i = Math.max(carouselItem.extraHeight, -(j - carouselItem.getHeight()));
+        offset = Math.max(carouselItem.extraHeight, -(fullHeight - carouselItem.getHeight()));
       } 
       // Only a negative result sets bottom, pulling the next item up by that amount plus spacing.
-      if (i < 0)
-        paramRect.bottom = i - spacing; 
+      if (offset < 0)
+        paramRect.bottom = offset - spacing; 
       // Top spacing applies to every carousel but the first.
       if (paramRecyclerView.getChildAdapterPosition(paramView) > 0)
         paramRect.top = spacing; 

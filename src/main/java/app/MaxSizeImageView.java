@@ -15,14 +15,14 @@ public class MaxSizeImageView extends ImageView {
      * Both limits default to Integer.MAX_VALUE, which onMeasure treats as no limit. The styled
      * attributes go through the setters so ImageView gets the same values.
      */
-    public MaxSizeImageView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MaxSizeImageView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.maxWidth = Integer.MAX_VALUE;
         this.maxHeight = Integer.MAX_VALUE;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.MaxSizeImageView, i, 0);
-        setMaxWidth(obtainStyledAttributes.getDimensionPixelSize(R.styleable.MaxSizeImageView_maxWidth, Integer.MAX_VALUE));
-        setMaxHeight(obtainStyledAttributes.getDimensionPixelSize(R.styleable.MaxSizeImageView_maxHeight, Integer.MAX_VALUE));
-        obtainStyledAttributes.recycle();
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.MaxSizeImageView, defStyleAttr, 0);
+        setMaxWidth(attributes.getDimensionPixelSize(R.styleable.MaxSizeImageView_maxWidth, Integer.MAX_VALUE));
+        setMaxHeight(attributes.getDimensionPixelSize(R.styleable.MaxSizeImageView_maxHeight, Integer.MAX_VALUE));
+        attributes.recycle();
     }
 
     public MaxSizeImageView(Context context) {
@@ -34,9 +34,9 @@ public class MaxSizeImageView extends ImageView {
     }
 
     @Override
-    public void setMaxWidth(int i) {
-        this.maxWidth = i;
-        super.setMaxWidth(i);
+    public void setMaxWidth(int maxWidth) {
+        this.maxWidth = maxWidth;
+        super.setMaxWidth(maxWidth);
     }
 
     @Override
@@ -45,9 +45,9 @@ public class MaxSizeImageView extends ImageView {
     }
 
     @Override
-    public void setMaxHeight(int i) {
-        this.maxHeight = i;
-        super.setMaxHeight(i);
+    public void setMaxHeight(int maxHeight) {
+        this.maxHeight = maxHeight;
+        super.setMaxHeight(maxHeight);
     }
 
     @Override
@@ -56,27 +56,27 @@ public class MaxSizeImageView extends ImageView {
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
-        int mode = MeasureSpec.getMode(i);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int mode = MeasureSpec.getMode(widthMeasureSpec);
         // Only AT_MOST (Integer.MIN_VALUE) and UNSPECIFIED (0) specs are capped. An EXACTLY spec
         // passes through unchanged.
         if (mode == Integer.MIN_VALUE || mode == 0) {
-            int size = MeasureSpec.getSize(i);
+            int size = MeasureSpec.getSize(widthMeasureSpec);
             int maxWidth = getMaxWidth();
             // Cap unless no limit is set or an AT_MOST bound already fits. UNSPECIFIED is always
             // capped. E.g. AT_MOST 500 with max 300 becomes AT_MOST 300.
             if (!(maxWidth == Integer.MAX_VALUE || (maxWidth >= size && mode != 0))) {
-                i = MeasureSpec.makeMeasureSpec(maxWidth, Integer.MIN_VALUE);
+                widthMeasureSpec = MeasureSpec.makeMeasureSpec(maxWidth, Integer.MIN_VALUE);
             }
         }
-        mode = MeasureSpec.getMode(i2);
+        mode = MeasureSpec.getMode(heightMeasureSpec);
         if (mode == Integer.MIN_VALUE || mode == 0) {
-            int size2 = MeasureSpec.getSize(i2);
+            int size2 = MeasureSpec.getSize(heightMeasureSpec);
             int maxHeight = getMaxHeight();
             if (!(maxHeight == Integer.MAX_VALUE || (maxHeight >= size2 && mode != 0))) {
-                i2 = MeasureSpec.makeMeasureSpec(maxHeight, Integer.MIN_VALUE);
+                heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, Integer.MIN_VALUE);
             }
         }
-        super.onMeasure(i, i2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }

@@ -33,16 +33,16 @@ public class ObservableScrollView extends HorizontalScrollView {
     }
 
     @Override
-    protected void onScrollChanged(int i, int i2, int i3, int i4) {
-        super.onScrollChanged(i, i2, i3, i4);
+    protected void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        super.onScrollChanged(scrollX, scrollY, oldScrollX, oldScrollY);
         ScrollViewListener scrollListener = this.scrollStopListener;
         if (scrollListener != null) {
-            scrollListener.onScrollChanged(i, i2);
+            scrollListener.onScrollChanged(scrollX, scrollY);
         }
     }
 
-    public void setScrollingEnabled(boolean z) {
-        this.scrollingEnabled = z;
+    public void setScrollingEnabled(boolean enabled) {
+        this.scrollingEnabled = enabled;
     }
 
     public boolean onTouchEvent(MotionEvent motionEvent) {

@@ -90,8 +90,8 @@ public final class PairingTask extends TrackerEvent {
                 // TV_REGION is written only when a region is present; otherwise any earlier value
                 // is left as it was.
                 if (cloudPairingResult.mRegion != null) {
-                    String str = cloudPairingResult.mRegion;
-                    store.putString("TV_REGION", str, true);
+                    String region = cloudPairingResult.mRegion;
+                    store.putString("TV_REGION", region, true);
                 }
                 String str = this.pairingRequest.stb_id;
                 store.putString("YV_STBID", str, true);

@@ -45,13 +45,13 @@ public final class PlayerErrorListener implements View.OnClickListener {
             // most one error is posted per click.
             isInvalidated = Intrinsics.areEqual(loginViewModel.loginJwt, jwt);
             if (isInvalidated) {
-                String str = loginViewModel.loginJwt;
+                String loginJwt = loginViewModel.loginJwt;
                 // Both errors carry the stored loginJwt, not the entered text, and are posted with
                 // false as the last argument.
-                loginViewModel.loginErrors.postValue(new LoginError("Login JWT Invalidated", str, false));
+                loginViewModel.loginErrors.postValue(new LoginError("Login JWT Invalidated", loginJwt, false));
             } else if (Intrinsics.areEqual(loginViewModel.expiredJwt, jwt)) {
-                String str2 = loginViewModel.loginJwt;
-                loginViewModel.loginErrors.postValue(new LoginError("Login JWT Expired", str2, false));
+                String loginJwt = loginViewModel.loginJwt;
+                loginViewModel.loginErrors.postValue(new LoginError("Login JWT Expired", loginJwt, false));
             }
         }
     }

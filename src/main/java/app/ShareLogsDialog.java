@@ -66,7 +66,7 @@ public final class ShareLogsDialog extends BaseDialog {
 
         for (LogStore.LogFile log : recentLogs) {
             if (log != null) {
-                String str;
+                String dayLabel;
                 // 86400000 ms is 24 hours, so only logs from the last day can be labelled.
                 if (log.timestamp >= now - 86400000) {
                     Calendar logTime = Calendar.getInstance();
@@ -74,19 +74,19 @@ public final class ShareLogsDialog extends BaseDialog {
                     // Field 5 is DAY_OF_MONTH; comparing only the day is enough because the
                     // 24-hour window rules out a match a month apart.
                     if (today.get(5) == logTime.get(5)) {
-                        str = "Today";
+                        dayLabel = "Today";
                     } else {
                         Calendar yesterday = (Calendar) today.clone();
                         yesterday.add(5, -1);
                         // Example: now is 09:00 and the log is from 22:00 the day before, so the
                         // day is one back and it becomes "Yesterday" plus its h:mm time and am/pm
                         // marker.
-                        str = yesterday.get(5) == logTime.get(5) ? "Yesterday" : "";
+                        dayLabel = yesterday.get(5) == logTime.get(5) ? "Yesterday" : "";
                     }
                     // A log in the window that falls on neither day (a timestamp later than now,
                     // on the next day) gets no label and is left out.
-                    if (str.length() > 0) {
-                        linkedHashMap.put(log, str + ' ' + simpleDateFormat.format(logTime.getTime()));
+                    if (dayLabel.length() > 0) {
+                        linkedHashMap.put(log, dayLabel + ' ' + simpleDateFormat.format(logTime.getTime()));
                     }
                 }
             }
@@ -172,8 +172,8 @@ public final class ShareLogsDialog extends BaseDialog {
         return view;
     }
 
-    private static SpannableString buildStyledText(String str, Typeface typeface) {
-        SpannableString spannableString = new SpannableString(str);
+    private static SpannableString buildStyledText(String text, Typeface typeface) {
+        SpannableString spannableString = new SpannableString(text);
         // The typeface span covers the whole string, from 0 to its length.
         spannableString.setSpan(new CustomTypefaceSpan("", typeface), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;

@@ -26,9 +26,9 @@ public final class SplashScreenRequest extends TrackerAsyncTaskBase {
         this.listener.onResult(this.splashScreen);
     }
 
-    public SplashScreenRequest(String str, SplashScreenAsyncTask splashScreenAsyncTask) {
+    public SplashScreenRequest(String programmeId, SplashScreenAsyncTask splashScreenAsyncTask) {
         super("SplashScreenAsyncTask");
-        this.programmeId = str;
+        this.programmeId = programmeId;
         this.listener = splashScreenAsyncTask;
     }
 
@@ -37,27 +37,27 @@ public final class SplashScreenRequest extends TrackerAsyncTaskBase {
      * the native error code.
      */
     private Integer doInBackground(Void... voids) {
-        int i = -1;
+        int result = -1;
         StringBuilder stringBuilder = new StringBuilder();
         getTracker();
-        int bttv_get_splashscreen = Jni.bttv_get_splashscreen(this.programmeId, stringBuilder);
+        int status = Jni.bttv_get_splashscreen(this.programmeId, stringBuilder);
         // An empty response is reported and yields -1 whatever the native code was.
         if (stringBuilder.length() == 0) {
             ConnectivityProvider.report("O009", "Null JSON from bt_vod_programme", this.programmeId, null);
-        } else if (bttv_get_splashscreen == 0) {
+        } else if (status == 0) {
             Log.d(getLogTag(), "Response for the Splash screen - " + stringBuilder.toString());
             this.splashScreen = (SplashScreen) parseJson(stringBuilder, SplashScreen.class);
             if (this.splashScreen == null) {
                 ConnectivityProvider.report("O010", "Null ProgramProduct from bt_vod_programme", stringBuilder.toString(), null);
-                bttv_get_splashscreen = -1;
+                status = -1;
             }
-            i = bttv_get_splashscreen;
+            result = status;
         } else if (parseError(stringBuilder) == null) {
             ConnectivityProvider.report("O011", "Null ErrorResponse from bt_vod_programme", stringBuilder.toString(), null);
         } else {
-            i = bttv_get_splashscreen;
+            result = status;
         }
-        return Integer.valueOf(i);
+        return Integer.valueOf(result);
     }
 
     public interface SplashScreenAsyncTask {

@@ -21,9 +21,9 @@ public final class StartupCoroutine extends NamedTask {
      * Each message is recorded twice, as a breadcrumb prefixed "Startup-" and as a debug log, both
      * ending with this run's hash suffix.
      */
-    final void log(String str) {
-        String str2 = str + " | " + sessionId;
-        Breadcrumbs.leave("Startup-" + str2);
-        com.bt.tv.common.reporting.Log.d(getName(), str2);
+    final void log(String message) {
+        String line = message + " | " + sessionId;
+        Breadcrumbs.leave("Startup-" + line);
+        com.bt.tv.common.reporting.Log.d(getName(), line);
     }
 }

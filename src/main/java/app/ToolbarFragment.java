@@ -23,10 +23,10 @@ public class ToolbarFragment extends BaseFragment implements View.OnClickListene
     private WeakReference<View> topNavRef;
 
     /**
-     * z hides the top nav and zeroes the container's padding; z2 goes to setActionsHidden. Nothing
+     * hideToolbar hides the top nav and zeroes the container's padding; hideActions goes to setActionsHidden. Nothing
      * changes if the views or the activity are gone.
      */
-    public final void applyToolbarState(boolean z, boolean z2) {
+    public final void applyToolbarState(boolean hideToolbar, boolean hideActions) {
         View view = this.topNavRef.get();
         AppToolbar actionToolbar = this.toolbarRef.get();
         // The views are weakly held, so they may be released once the fragment's view is
@@ -40,25 +40,25 @@ public class ToolbarFragment extends BaseFragment implements View.OnClickListene
             Log.e(LOG_TAG, "Detached from activity");
             return;
         }
-        View findViewById = activity.findViewById(2131362754);
-        if (findViewById == null) {
+        View contentContainer = activity.findViewById(2131362754);
+        if (contentContainer == null) {
             Log.e(LOG_TAG, "Content container cannot be found");
             return;
         }
         // Padding and visibility change together: shown means toolbarPaddingTop on top, hidden
         // means zero padding.
-        if (z) {
+        if (hideToolbar) {
             Log.d(LOG_TAG, "Hiding toolbar");
-            findViewById.setPadding(0, 0, 0, 0);
+            contentContainer.setPadding(0, 0, 0, 0);
             // 8 is View.GONE, which onSaveInstanceState reads back as collapsed.
             view.setVisibility(View.GONE);
         } else {
             Log.d(LOG_TAG, "Showing toolbar");
-            findViewById.setPadding(0, this.toolbarPaddingTop, 0, 0);
+            contentContainer.setPadding(0, this.toolbarPaddingTop, 0, 0);
             // 0 is View.VISIBLE.
             view.setVisibility(View.VISIBLE);
         }
-        actionToolbar.setActionsHidden(z2);
+        actionToolbar.setActionsHidden(hideActions);
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -96,13 +96,13 @@ public class ToolbarFragment extends BaseFragment implements View.OnClickListene
 
     public void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        boolean z = true;
+        boolean collapsed = true;
         // Counts as collapsed only while the nav view still exists and is GONE; a released view
         // saves as expanded.
         if (this.topNavRef.get() == null || this.topNavRef.get().getVisibility() != View.GONE) {
-            z = false;
+            collapsed = false;
         }
-        bundle.putBoolean("stateIsCollapsed", z);
+        bundle.putBoolean("stateIsCollapsed", collapsed);
         // A released toolbar saves its actions as shown.
         bundle.putBoolean("stateActionsHidden", this.toolbarRef.get() != null && this.toolbarRef.get().actionsHidden);
     }

@@ -61,13 +61,13 @@ public final class VodPlayerCarouselOverlayController extends PlayerOverlayContr
     }
 
     @Override
-    public final void onDataLoaded(Object obj) {
+    public final void onDataLoaded(Object result) {
         // Results that arrive after deactivate or destroy are dropped. Destroy nulls the
         // presenter, so this check also keeps bind from reaching null.
         if (this.isActive) {
             int indexOf;
             int i;
-            CarouselOverlayData data = (CarouselOverlayData) obj;
+            CarouselOverlayData data = (CarouselOverlayData) result;
             this.certificate = data.certificate;
             this.currentMessage = data.carousel;
             this.sessionId = data.sessionId;
@@ -114,9 +114,9 @@ public final class VodPlayerCarouselOverlayController extends PlayerOverlayContr
     }
 
     @Override
-    public final void onBufferingChanged(boolean z) {
+    public final void onBufferingChanged(boolean buffering) {
         if (this.isActive) {
-            this.presenter.onBufferingChanged(z);
+            this.presenter.onBufferingChanged(buffering);
         }
     }
 
@@ -146,8 +146,8 @@ public final class VodPlayerCarouselOverlayController extends PlayerOverlayContr
     }
 
     @Override
-    public final boolean handleFling(float f) {
-        return this.isActive ? this.presenter.handleFling(f) : false;
+    public final boolean handleFling(float velocityY) {
+        return this.isActive ? this.presenter.handleFling(velocityY) : false;
     }
 
     @Override
@@ -184,8 +184,8 @@ public final class VodPlayerCarouselOverlayController extends PlayerOverlayContr
     }
 
     @Override
-    public final void setFocused(boolean z) {
-        this.presenter.setFocused(z);
+    public final void setFocused(boolean focused) {
+        this.presenter.setFocused(focused);
     }
 
     @Override
