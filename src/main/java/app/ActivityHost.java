@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
  * activity, and navigate is added on top.
  */
 public interface ActivityHost extends HostLifecycle {
-    <T extends View> T findViewById(int i);
+    <T extends View> T findViewById(int id);
 
     void finish();
 

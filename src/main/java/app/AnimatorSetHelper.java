@@ -12,15 +12,15 @@ public final class AnimatorSetHelper {
      */
     public static void playTogetherWithAnchor(AnimatorSet animatorSet, List<Animator> list) {
         int size = list.size();
-        long j = 0;
+        long longestMs = 0;
         for (int i = 0; i < size; i++) {
             Animator animator = list.get(i);
             // The longest end time counts each child's start delay. An empty list gives 0 ms.
-            j = Math.max(j, animator.getStartDelay() + animator.getDuration());
+            longestMs = Math.max(longestMs, animator.getStartDelay() + animator.getDuration());
         }
         // A no-op animator as long as the longest child keeps the set running for its full length.
         ValueAnimator anchor = ValueAnimator.ofInt(new int[]{0, 0});
-        anchor.setDuration(j);
+        anchor.setDuration(longestMs);
         list.add(0, anchor);
         animatorSet.playTogether(list);
     }

@@ -65,9 +65,9 @@ public final class AssetDetailsTabViewHelper implements TabLayout.OnTabSelectedL
      * The tab is resolved now but selected later through view.post. ignoreSelection is set just before
      * a selection that changes the tab, so the resulting callback does not reach textListener.
      */
-    public final void selectTab(final int i) {
+    public final void selectTab(final int position) {
         TabLayout tabLayout2 = this.tabLayout;
-        final TabLayout.Tab tab = tabLayout2 != null ? tabLayout2.getTabAt(i) : null;
+        final TabLayout.Tab tab = tabLayout2 != null ? tabLayout2.getTabAt(position) : null;
         View view = this.tabLayout;
         if (view != null) {
             view.post(() -> {
@@ -116,23 +116,23 @@ public final class AssetDetailsTabViewHelper implements TabLayout.OnTabSelectedL
      * A missing tab or custom view is only logged. Hiding uses INVISIBLE (4), not GONE, so the
      * indicator keeps its layout space.
      */
-    private static void setTabIndicatorVisible(TabLayout tabLayout2, int i, boolean z) {
+    private static void setTabIndicatorVisible(TabLayout tabLayout2, int position, boolean visible) {
         TabLayout.Tab tab;
         if (tabLayout2 != null) {
-            tab = tabLayout2.getTabAt(i);
+            tab = tabLayout2.getTabAt(position);
         } else {
             tab = null;
         }
         if (tab == null) {
-            Log.e(TAG, new StringBuilder("Error getting tab at position ").append(i).toString());
+            Log.e(TAG, new StringBuilder("Error getting tab at position ").append(position).toString());
             return;
         }
         View view = tab.getCustomView();
         if (view == null) {
-            Log.e(TAG, new StringBuilder("Error getting custom view from tab at position ").append(i).toString());
+            Log.e(TAG, new StringBuilder("Error getting custom view from tab at position ").append(position).toString());
             return;
         }
-        view.findViewById(R.id.asset_details_tab_indicator).setVisibility(z ? 0 : 4);
+        view.findViewById(R.id.asset_details_tab_indicator).setVisibility(visible ? 0 : 4);
     }
 
     /**

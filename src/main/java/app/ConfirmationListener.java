@@ -23,11 +23,11 @@ public final class ConfirmationListener implements Function1 {
     /**
      * The argument must be a Boolean; false leaves everything untouched and the dialog open.
      */
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object confirmed) {
         PackshotOnTapMenuHelper menuHelper = this.helper;
         View view = this.anchorView;
         boolean series = this.series;
-        if (((Boolean) obj).booleanValue()) {
+        if (((Boolean) confirmed).booleanValue()) {
             // Disabled to block repeat taps while the request runs; re-enabled here if no entry is
             // found.
             view.setEnabled(false);

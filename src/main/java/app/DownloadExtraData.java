@@ -40,15 +40,15 @@ public final class DownloadExtraData {
         // Assumes title is non-null, which only the three-argument constructor enforces.
         int hashCode = this.title.hashCode();
         String subtitle = this.subtitle;
-        int i = 0;
+        int packshotHash = 0;
         int subtitleHash = subtitle == null ? 0 : subtitle.hashCode();
         String packshotPath = this.packshotPath;
         if (packshotPath != null) {
-            i = packshotPath.hashCode();
+            packshotHash = packshotPath.hashCode();
         }
         // Null fields count as 0. For example, title hash 1, subtitle null and packshotPath hash 2
         // give (1*31 + 0)*31 + 2 = 963.
-        return (((hashCode * 31) + subtitleHash) * 31) + i;
+        return (((hashCode * 31) + subtitleHash) * 31) + packshotHash;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class DownloadInfoObserver implements Observer {
     private  AssetSynopsisOverlayDialog connection;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object result) {
         AssetSynopsisOverlayDialog networkConnection = this.connection;
-        DownloadItem download = (DownloadItem) ((DownloadResult) obj).data;
+        DownloadItem download = (DownloadItem) ((DownloadResult) result).data;
         if (download != null) {
             DownloadStatus timer = DownloadStatus.fromValue(download.status);
             Intrinsics.checkNotNullExpressionValue(timer, "");

@@ -13,9 +13,9 @@ public final class FavouriteClickListener implements View.OnClickListener {
     private String name;
     private HTTPTask task;
 
-    public FavouriteClickListener(IconButton target, final String str, final HTTPTask task)
+    public FavouriteClickListener(IconButton target, final String name, final HTTPTask task)
     {
-        this.target = target;this.name = str;this.task = task;
+        this.target = target;this.name = name;this.task = task;
     }
 
     @Override

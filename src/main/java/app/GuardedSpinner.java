@@ -36,8 +36,8 @@ public class GuardedSpinner extends AppCompatSpinner {
         this.clearFlagRunnable = new EnableSelectionsRunnable(this);
     }
 
-    public GuardedSpinner(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public GuardedSpinner(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.popupOpened = false;
         this.ignoreSelections = true;
         this.clearFlagRunnable = new EnableSelectionsRunnable(this);
@@ -47,13 +47,13 @@ public class GuardedSpinner extends AppCompatSpinner {
         this.spinnerEventsListener = spinnerEventsListener;
     }
 
-    public void setSelectionProgrammatically(int i) {
-        setSelectionProgrammatically(i, false);
+    public void setSelectionProgrammatically(int position) {
+        setSelectionProgrammatically(position, false);
     }
 
-    public void setSelectionProgrammatically(int i, boolean animate) {
+    public void setSelectionProgrammatically(int position, boolean animate) {
         if (Log.enabled()) {
-            Log.v(logTag(), new StringBuilder("Programmatic selection of position ").append(i).toString());
+            Log.v(logTag(), new StringBuilder("Programmatic selection of position ").append(position).toString());
         }
         // Suppress the listener briefly and tag the position so onItemSelected ignores this selection.
         this.ignoreSelections = true;
@@ -61,23 +61,23 @@ public class GuardedSpinner extends AppCompatSpinner {
         postDelayed(this.clearFlagRunnable, 100);
         // A tag such as "Selected3" for position 3 makes onItemSelected drop that position's
         // callback even after the delay has run.
-        setTag(new StringBuilder("Selected").append(i).toString());
-        setSelection(i, animate);
+        setTag(new StringBuilder("Selected").append(position).toString());
+        setSelection(position, animate);
     }
 
-    public void setSelection(int i) {
-        setSelection(i, false);
+    public void setSelection(int position) {
+        setSelection(position, false);
     }
 
-    public void setSelection(int i, boolean animate) {
+    public void setSelection(int position, boolean animate) {
         // Keeps the SelectionAdapter's selected position in step before the spinner moves.
         if (getAdapter() instanceof SelectionAdapter) {
             SelectionAdapter pieMenuAdapter = (SelectionAdapter) getAdapter();
-            pieMenuAdapter.selectedPosition = i;
+            pieMenuAdapter.selectedPosition = position;
             pieMenuAdapter.notifyDataSetChanged();
         }
-        Log.v(logTag(), new StringBuilder("Call to setSelection ").append(i).toString());
-        super.setSelection(i, animate);
+        Log.v(logTag(), new StringBuilder("Call to setSelection ").append(position).toString());
+        super.setSelection(position, animate);
     }
 
     public void setOnItemSelectedListener(final OnItemSelectedListener onItemSelectedListener) {
@@ -88,18 +88,18 @@ public class GuardedSpinner extends AppCompatSpinner {
             return;
         }
         super.setOnItemSelectedListener(new OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 if (Log.enabled()) {
-                    Log.v(GuardedSpinner.this.logTag(), new StringBuilder("onItemSelected of position ").append(i).append(" with tag ").append(GuardedSpinner.this.getTag()).toString());
+                    Log.v(GuardedSpinner.this.logTag(), new StringBuilder("onItemSelected of position ").append(position).append(" with tag ").append(GuardedSpinner.this.getTag()).toString());
                 }
                 // A tag match or the ignore flag drops the callback. Only otherwise is it
                 // forwarded.
-                if (new StringBuilder("Selected").append(i).toString().equals(GuardedSpinner.this.getTag())) {
+                if (new StringBuilder("Selected").append(position).toString().equals(GuardedSpinner.this.getTag())) {
                     Log.d(GuardedSpinner.this.logTag(), "Ignoring programmatic selection");
                 } else if (GuardedSpinner.this.ignoreSelections) {
                     Log.d(GuardedSpinner.this.logTag(), "Ignoring selection when listener disabled");
                 } else {
-                    onItemSelectedListener.onItemSelected(adapterView, view, i, j);
+                    onItemSelectedListener.onItemSelected(adapterView, view, position, id);
                 }
                 // Cleared after every callback, so a tag matches at most one selection.
                 GuardedSpinner.this.setTag(null);

@@ -16,10 +16,10 @@ public final class ItemClickListener implements View.OnClickListener {
     private ItemHolder holder;
     private ItemListController listOwner;
 
-    public ItemClickListener(DropDown dropDown, List list, int i) {
+    public ItemClickListener(DropDown dropDown, List list, int position) {
         this.owner = dropDown;
         this.items = list;
-        this.position = i;
+        this.position = position;
     }
 
     /**
@@ -44,8 +44,8 @@ public final class ItemClickListener implements View.OnClickListener {
         ViewInstrumentation.onClick(view);
         // The selection is stored before the listener runs, so the listener already sees the new
         // value. The position must be a valid index into items.
-        String obj = dropDown.selectedItem = (String) list.get(position);
-        dropDown.selectionListener.onItemSelected(obj);
+        String selected = dropDown.selectedItem = (String) list.get(position);
+        dropDown.selectionListener.onItemSelected(selected);
         if (dropDown.dismissOnSelect) {
             // Close the shared drop-down popup after a selection
             PopupWindowHelper dropDownPopup = PopupWindowHelper.instance;

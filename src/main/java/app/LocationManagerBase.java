@@ -79,8 +79,8 @@ public abstract class LocationManagerBase {
                 try {
                     String[] strArr = packageManager.getPackageInfo(applicationInfo.packageName, 4096).requestedPermissions;
                     if (strArr != null) {
-                        for (String str : strArr) {
-                            if (str.equals("android.permission.ACCESS_MOCK_LOCATION")) {
+                        for (String permission : strArr) {
+                            if (permission.equals("android.permission.ACCESS_MOCK_LOCATION")) {
                                 sb.append(applicationInfo.packageName);
                                 // Each match is followed by a comma, so a non-empty list ends with
                                 // one.

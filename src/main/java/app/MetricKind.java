@@ -12,7 +12,7 @@ enum MetricKind {
      */
     final long value;
 
-    private MetricKind(long j) {
-        this.value = j;
+    private MetricKind(long value) {
+        this.value = value;
     }
 }

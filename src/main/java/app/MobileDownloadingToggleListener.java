@@ -17,7 +17,7 @@ public final class MobileDownloadingToggleListener implements android.widget.Com
   }
 
   @Override
-  public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-    SettingsFragment.setMobileDownloadingEnabled(owner, z);
+  public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+    SettingsFragment.setMobileDownloadingEnabled(owner, checked);
   }
 }

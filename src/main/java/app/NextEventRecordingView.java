@@ -159,7 +159,7 @@ public final class NextEventRecordingView extends ConstraintLayout {
     } else {
       // The label is picked by enum ordinal, so the string array must list a label for every
       // RecordingStatus constant, in declaration order.
-      String str = getResources().getStringArray(R.array.recording_statuses)[paramRecordingStatus.ordinal()];
+      String label = getResources().getStringArray(R.array.recording_statuses)[paramRecordingStatus.ordinal()];
       // This is the default text colour. REQUESTED_SINGLE replaces it below.
       Integer integer = Integer.valueOf(ContextCompat.getColor(getContext(), R.color.next_event_status_text));
       ((TextView)statusText$delegate.getValue()).setTextColor(integer.intValue());
@@ -179,12 +179,12 @@ public final class NextEventRecordingView extends ConstraintLayout {
         case NOT_STARTED_SERIES:
           icon = IconTextView.Icon.RECORD;
           getResources();
-          str = "Recording scheduled";
+          label = "Recording scheduled";
           break;
         case REQUESTED_SINGLE:
           getResources();
           ((TextView)statusText$delegate.getValue()).setTextColor(ContextCompat.getColor(getContext(), R.color.channel_filter_highlight));
-          str = "Recording requested";
+          label = "Recording requested";
           break;
         default:
           break;
@@ -199,7 +199,7 @@ public final class NextEventRecordingView extends ConstraintLayout {
       } else {
         ((IconTextView)statusIcon$delegate.getValue()).setVisibility(View.GONE);
       } 
-      ((TextView)statusText$delegate.getValue()).setText((CharSequence)str);
+      ((TextView)statusText$delegate.getValue()).setText((CharSequence)label);
     } 
   }
   

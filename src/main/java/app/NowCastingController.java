@@ -135,8 +135,8 @@ public final class NowCastingController implements ParentalPromptHelper.Callback
         if (customData != null) {
             return customData.mTitle;
         }
-        String str = bitmapMetadata.getTitle();
-        return str;
+        String title = bitmapMetadata.getTitle();
+        return title;
     }
 
     /**
@@ -157,24 +157,24 @@ public final class NowCastingController implements ParentalPromptHelper.Callback
     }
 
     /**
-     * With group "Show" and str "Pilot" the result is "Show - Pilot". For a brand whose up-next
+     * With group "Show" and title "Pilot" the result is "Show - Pilot". For a brand whose up-next
      * episode is found it becomes "Show Season 1 Ep. 3 - Pilot", numbered from that up-next
      * episode, not from the current one.
      */
-    final String formatTitle(String str) {
+    final String formatTitle(String title) {
         if (groupTitle == null) {
-            return str;
+            return title;
         }
-        String str2 = new StringBuilder().append(groupTitle).append(" - ").append(str).toString();
+        String grouped = new StringBuilder().append(groupTitle).append(" - ").append(title).toString();
         VodPlayable asset = (VodPlayable) currentPlayable;
         if ((asset != null ? asset.getTracking() : null) != ProductType.BRAND) {
-            return str2;
+            return grouped;
         }
         Recommendations createNavController = asset.getRecommendations();
         Recommendations.UpNext mUpNext = createNavController != null ? createNavController.mUpNext : null;
         Carousel details = groupDetails;
         Carousel.Item episode = details != null ? details.findItem(mUpNext != null ? mUpNext.mId : null) : null;
-        return episode != null ? new StringBuilder().append(groupTitle).append(" Season ").append(episode.mSeasonNumber).append(" Ep. ").append(episode.getEpisodeNumber()).append(" - ").append(str).toString() : new StringBuilder().append(groupTitle).append(" - ").append(str).toString();
+        return episode != null ? new StringBuilder().append(groupTitle).append(" Season ").append(episode.mSeasonNumber).append(" Ep. ").append(episode.getEpisodeNumber()).append(" - ").append(title).toString() : new StringBuilder().append(groupTitle).append(" - ").append(title).toString();
     }
 
     /**
@@ -182,24 +182,24 @@ public final class NowCastingController implements ParentalPromptHelper.Callback
      * Other asset types give "" or "Trailer".
      */
     public final String buildSubtitle(VodPlayable asset) {
-        String str = "";
+        String subtitle = "";
         ProductType type = asset.getTracking();
         if (type == ProductType.BRAND) {
             if (!isTrailer && groupTitle != null) {
-                str = groupTitle;
+                subtitle = groupTitle;
             }
         } else if (type == ProductType.COLLECTION) {
             if (groupTitle != null) {
-                str = groupTitle;
+                subtitle = groupTitle;
             }
         }
         if (isTrailer) {
-            if (str.length() > 0) {
-                str = new StringBuilder().append(str).append(" - ").toString();
+            if (subtitle.length() > 0) {
+                subtitle = new StringBuilder().append(subtitle).append(" - ").toString();
             }
-            str = new StringBuilder().append(str).append("Trailer").toString();
+            subtitle = new StringBuilder().append(subtitle).append("Trailer").toString();
         }
-        return str;
+        return subtitle;
     }
 
     /**

@@ -13,16 +13,16 @@ public final class OrderedRelativeLayout extends RelativeLayout implements Compa
 
     public OrderedRelativeLayout(Context context) {
         super(context);
-        int i = counter + 1;
-        counter = i;
-        this.order = i;
+        int next = counter + 1;
+        counter = next;
+        this.order = next;
     }
 
     // Orders instances by creation sequence
     @Override
-    public final int compareTo(Object obj) {
+    public final int compareTo(Object other) {
         // Passing an object that is not an OrderedRelativeLayout throws ClassCastException.
         // Passing null throws NullPointerException.
-        return this.order - ((OrderedRelativeLayout) obj).order;
+        return this.order - ((OrderedRelativeLayout) other).order;
     }
 }

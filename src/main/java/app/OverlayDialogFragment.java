@@ -66,14 +66,14 @@ public class OverlayDialogFragment extends BaseDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        final Dialog d = this.getDialog();
-        if (d != null && d.getWindow() != null) {
+        final Dialog dialog = this.getDialog();
+        if (dialog != null && dialog.getWindow() != null) {
             final int width = getWidth();
             final int height = getHeight();
             Log.e(TAG, "Setting layout to " + width + "x" + height);
             // Sizes are recomputed on every start, so a screen size change since the last start is
             // picked up.
-            d.getWindow().setLayout(this.getWidth(), this.getHeight());
+            dialog.getWindow().setLayout(this.getWidth(), this.getHeight());
         } else {
             Log.e(TAG, "Unable to set layout as missing dialog or window");
         }

@@ -18,14 +18,14 @@ public final class Pair<A, B> implements Serializable {
 
     @Override
     public final int hashCode() {
-        int i = 0;
+        int secondHash = 0;
         // Hash is first's hash times 31 plus second's, with null counting as 0. For example,
         // hashes 2 and 5 give 67.
         int hashCode = (this.first == null ? 0 : this.first.hashCode()) * 31;
         if (this.second != null) {
-            i = this.second.hashCode();
+            secondHash = this.second.hashCode();
         }
-        return hashCode + i;
+        return hashCode + secondHash;
     }
 
     @Override

@@ -24,7 +24,7 @@ public enum PayloadKey {
      */
     public final String value;
 
-    private PayloadKey(String str) {
-        this.value = str;
+    private PayloadKey(String value) {
+        this.value = value;
     }
 }

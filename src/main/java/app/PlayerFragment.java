@@ -137,8 +137,8 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
     }
 
     @Override
-    public final void onPipEnter(boolean z) {
-        if (z) {
+    public final void onPipEnter(boolean userInitiated) {
+        if (userInitiated) {
             PlayerAnalytics.logEvent(AnalyticsEvent.PIP_ENTER_USER, getAsset(), isRestartPlayback());
         } else {
             PlayerAnalytics.logEvent(AnalyticsEvent.PIP_ENTER_AUTO, getAsset(), isRestartPlayback());
@@ -146,11 +146,11 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
     }
 
     @Override
-    public final void onPipEnterFailed(boolean z, String str) {
-        if (z) {
-            PlayerAnalytics.logEventWithReason(AnalyticsEvent.PIP_ENTER_USER_FAIL, getAsset(), isRestartPlayback(), str);
+    public final void onPipEnterFailed(boolean userInitiated, String reason) {
+        if (userInitiated) {
+            PlayerAnalytics.logEventWithReason(AnalyticsEvent.PIP_ENTER_USER_FAIL, getAsset(), isRestartPlayback(), reason);
         } else {
-            PlayerAnalytics.logEventWithReason(AnalyticsEvent.PIP_ENTER_AUTO_FAIL, getAsset(), isRestartPlayback(), str);
+            PlayerAnalytics.logEventWithReason(AnalyticsEvent.PIP_ENTER_AUTO_FAIL, getAsset(), isRestartPlayback(), reason);
         }
     }
 
@@ -284,9 +284,9 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
      */
     public final int getPlayerReference() {
         if (this.viewModel != null) {
-            int i = this.viewModel.playerReference;
-            Log.d(TAG, "retrieved player activity ref as:" + i);
-            return i;
+            int reference = this.viewModel.playerReference;
+            Log.d(TAG, "retrieved player activity ref as:" + reference);
+            return reference;
         }
         Log.w(TAG, "unable to get player activity reference, player view model is null");
         return -1;
@@ -387,11 +387,11 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
         if (arguments == null) {
             Log.w(TAG, "unable to get player activity reference, arguments are null");
         } else if (arguments.containsKey("PARAM_PLAYER_REFERENCE")) {
-            int i = arguments.getInt("PARAM_PLAYER_REFERENCE");
-            Log.d(TAG, new StringBuilder("Retrieved player ref as:").append(i).toString());
+            int reference = arguments.getInt("PARAM_PLAYER_REFERENCE");
+            Log.d(TAG, new StringBuilder("Retrieved player ref as:").append(reference).toString());
             if (this.viewModel != null) {
-                Log.d(TAG, new StringBuilder("setting player activity ref with:").append(i).toString());
-                this.viewModel.playerReference = i;
+                Log.d(TAG, new StringBuilder("setting player activity ref with:").append(reference).toString());
+                this.viewModel.playerReference = reference;
                 return;
             }
             Log.w(TAG, "unable to set player activity reference, player view model is null");
@@ -505,23 +505,23 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
     }
 
     /** The player's exit as an error's action asks for it (OfflineErrorActionButtonHelper): exitPlayer's */
-    public final void exit(boolean z, String str) {
-        exitPlayer(z, str);
+    public final void exit(boolean back, String reason) {
+        exitPlayer(back, reason);
     }
 
     /** The name the player screens override and call: endPlayback's */
-    public void exitPlayer(boolean z, String str) {
-        endPlayback(z, str);
+    public void exitPlayer(boolean back, String reason) {
+        endPlayback(back, reason);
     }
 
-    public void endPlayback(boolean z, String str) {
+    public void endPlayback(boolean back, String reason) {
         this.playExitCalled = true;
         // commandSent makes exit analytics and the consumed report go out once per fragment, while
         // playExitCalled is set on every call.
         if (!this.commandSent) {
             this.commandSent = true;
-            PlayerAnalytics.logEventWithReason(z ? AnalyticsEvent.PLAY_EXIT_BACK : AnalyticsEvent.PLAY_EXIT_OTHER,
-                    getAsset(), isRestartPlayback(), str);
+            PlayerAnalytics.logEventWithReason(back ? AnalyticsEvent.PLAY_EXIT_BACK : AnalyticsEvent.PLAY_EXIT_OTHER,
+                    getAsset(), isRestartPlayback(), reason);
             reportContentConsumed();
             ContentConsumedReporter.INSTANCE.onPlayExit(getAsset() instanceof VodPlayable);
         }
@@ -648,16 +648,16 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
         super.onDestroy();
     }
 
-    public void onNetworkStatus(String str) {
-        Log.d(TAG, "New network status " + str);
+    public void onNetworkStatus(String status) {
+        Log.d(TAG, "New network status " + status);
         // The engine is updated only when a session and its engine both exist.
-        if (!"DISCONNECTED".equals(str) && this.player != null && this.player.session != null
+        if (!"DISCONNECTED".equals(status) && this.player != null && this.player.session != null
                 && this.player.session.player != null) {
             this.player.session.player.updateNetwork(DrmPlayer.currentNetwork());
         }
         // A switch to mobile data while mobile streaming is disallowed aborts the stream as well
         // as showing the warning.
-        if ("CONNECTED_MOBILE".equals(str)) {
+        if ("CONNECTED_MOBILE".equals(status)) {
             StreamingSettings settings = StreamingSettings.INSTANCE;
             if (!StreamingSettings.isMobileStreamingAllowed()) {
                 setMobileStreamingWarning(true);
@@ -719,7 +719,7 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
         this.pauseTime = 0;
     }
 
-    private ConsumedProgress createConsumedProgress(long j) {
+    private ConsumedProgress createConsumedProgress(long durationMs) {
         PlayerFragment.ConsumedDetails consumedDetails;
         PlayerData playerData = (PlayerData) ((LiveEvent) this.viewModel.lazyEvent.getValue()).getValue();
         if (playerData != null) {
@@ -734,7 +734,7 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
             consumedDetails = new PlayerFragment.ConsumedDetails();
         }
         return new ConsumedProgress(consumedDetails.first, consumedDetails.second, consumedDetails.third,
-                Math.min(Math.round(0.0F / j * 100.0F), 100), 0);
+                Math.min(Math.round(0.0F / durationMs * 100.0F), 100), 0);
     }
 
     public static void restoreActivity() {

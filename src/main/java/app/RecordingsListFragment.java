@@ -77,14 +77,14 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
     boolean episodeList = false;
     private boolean loading = false;
 
-    public static RecordingsListFragment newInstance(String str, boolean z, Recording recording, Serializable serializable) {
+    public static RecordingsListFragment newInstance(String carouselContext, boolean episodeList, Recording recording, Serializable serializable) {
         RecordingsListFragment recordingFragment = new RecordingsListFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("PERSISTED_BUTTONTAB_TAG", serializable);
         bundle.putBoolean("param_showback", true);
-        bundle.putBoolean("IS_EPISODE_LIST", z);
-        bundle.putString("carousel_context", str);
-        if (z) {
+        bundle.putBoolean("IS_EPISODE_LIST", episodeList);
+        bundle.putString("carousel_context", carouselContext);
+        if (episodeList) {
             bundle.putParcelable("SELECTED_SERIES_ITEM", recording);
         }
         recordingFragment.setArguments(bundle);
@@ -300,10 +300,10 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
         this.loadTask.setExecutor(TrackerEvent.ExecutorType.YOUVIEW);
     }
 
-    private void setEditButtonVisible(final boolean z) {
+    private void setEditButtonVisible(final boolean visible) {
         FragmentActivity activity = getActivity();
         if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).setEditButton(z, z ? new View.OnClickListener() {
+            ((BaseActivity) activity).setEditButton(visible, visible ? new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     ViewInstrumentation.onClick(view);
@@ -359,9 +359,9 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
         }
     }
 
-    private void showEmptyMessage(boolean z) {
+    private void showEmptyMessage(boolean recordingsList) {
         this.errorPanel.setVisibility(View.VISIBLE);
-        if (z) {
+        if (recordingsList) {
             this.errorPanel.showMessage(R.string.recordings_empty_title, R.string.recordings_empty_message);
         } else {
             this.errorPanel.showMessage(R.string.recordings_scheduled_empty_title, R.string.recordings_scheduled_empty_message);
@@ -401,14 +401,14 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
     }
 
     @Override
-    public final void onResult(RecordingEntry[] recordingArr, ConnectivityProvider errorResponse, boolean z) {
+    public final void onResult(RecordingEntry[] recordingArr, ConnectivityProvider errorResponse, boolean recordingsList) {
         this.loading = false;
         this.refreshLayout.setRefreshing(false);
         this.progressView.setVisibility(View.GONE);
         final RecordingAdapter adapter = recordingAdapter();
         if (recordingArr == null || recordingArr.length == 0) {
             if (errorResponse == null || errorResponse.getError() == null) {
-                showEmptyMessage(z);
+                showEmptyMessage(recordingsList);
                 return;
             }
             Log.v(TAG, "Failed to load recordings data: " + errorResponse);
@@ -423,8 +423,8 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
                     break;
                 }
                 ConnectivityProvider.Action action = actions[i];
-                String str = action.mAction;
-                if (ConnectivityProvider.ActionType.RE_PAIR.name().equals(str != null ? str.toUpperCase() : null)) {
+                String actionName = action.mAction;
+                if (ConnectivityProvider.ActionType.RE_PAIR.name().equals(actionName != null ? actionName.toUpperCase() : null)) {
                     rePairActions = new ConnectivityProvider.Action[]{action};
                     break;
                 }
@@ -444,7 +444,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
             new EditPermissionTask(canDelete -> {
                 this.canEdit = canDelete;
                 setEditButtonVisible(canDelete);
-                adapter.recordingsList = z;
+                adapter.recordingsList = recordingsList;
                 List list = Arrays.asList(recordingArr);
                 adapter.items.clear();
                 adapter.items.addAll(list);
@@ -458,8 +458,8 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
     }
 
     @Override
-    public final void onItemSelectionChanged(ContentItem recording, boolean z) {
-        if (z) {
+    public final void onItemSelectionChanged(ContentItem recording, boolean checked) {
+        if (checked) {
             this.deleteSelection.add(recording);
         } else {
             DeleteSelection selection = this.deleteSelection;
@@ -492,13 +492,13 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
     }
 
     @Override
-    public final String onItemSwiped(int i) {
+    public final String onItemSwiped(int position) {
         ContentItem recording = this.pendingDelete;
         if (recording != null) {
             this.deleteSelection.add(recording);
         }
         RecordingAdapter adapter = recordingAdapter();
-        ContentItem removed = adapter.items.remove(i);
+        ContentItem removed = adapter.items.remove(position);
         adapter.setData(new ArrayList<>(adapter.items));
         this.pendingDelete = removed;
         if (recordingAdapter().items.size() != 0 || this.episodeList) {
@@ -509,10 +509,10 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
     }
 
     @Override
-    public final void onSwipeUndone(int i) {
+    public final void onSwipeUndone(int position) {
         this.errorPanel.setVisibility(View.GONE);
         RecordingAdapter adapter = recordingAdapter();
-        adapter.items.add(i, this.pendingDelete);
+        adapter.items.add(position, this.pendingDelete);
         adapter.setData(new ArrayList<>(adapter.items));
         commitPendingDelete();
     }

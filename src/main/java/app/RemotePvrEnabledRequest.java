@@ -16,9 +16,9 @@ public final class RemotePvrEnabledRequest extends TrackerAsyncTaskBase {
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object status) {
         // The base class handling runs before the listener receives the flag.
-        super.onPostExecute((Integer) obj);
+        super.onPostExecute((Integer) status);
         this.listener.onResult(this.remotePvrEnabled);
     }
 

@@ -16,13 +16,13 @@ public class SecureRelativeLayout extends RelativeLayout {
      * resources is reported as "Unknown".
      */
     public static void reportOverlayTap(View view) {
-        String str;
+        String entryName;
         try {
-            str = view.getResources().getResourceEntryName(view.getId());
+            entryName = view.getResources().getResourceEntryName(view.getId());
         } catch (Resources.NotFoundException unused) {
-            str = "Unknown";
+            entryName = "Unknown";
         }
-        ErrorReporter.report(ConnectivityProvider.create("S023", "Tap ignored as screen overlaid", str, null));
+        ErrorReporter.report(ConnectivityProvider.create("S023", "Tap ignored as screen overlaid", entryName, null));
     }
 
     // Taps delivered while another window obscures this view are dropped and reported.
@@ -45,7 +45,7 @@ public class SecureRelativeLayout extends RelativeLayout {
         super(context, attributeSet);
     }
 
-    public SecureRelativeLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SecureRelativeLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 }

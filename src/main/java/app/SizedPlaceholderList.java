@@ -24,22 +24,22 @@ public class SizedPlaceholderList extends RecyclerView {
         this(context, attributeSet, 0);
     }
 
-    public SizedPlaceholderList(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SizedPlaceholderList(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
         this.smallSize = new int[2];
         this.mediumSize = new int[2];
         // Extra height added to both sizes: three times one dimension plus another.
-        int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.error_panel_fullscreen_text) * 3 + getResources().getDimensionPixelSize(R.dimen.placeholder_text_spacing);
+        int extraHeight = getResources().getDimensionPixelSize(R.dimen.error_panel_fullscreen_text) * 3 + getResources().getDimensionPixelSize(R.dimen.placeholder_text_spacing);
         this.smallSize[0] = getResources().getDimensionPixelSize(R.dimen.placeholder_small_width);
-        this.smallSize[1] = getResources().getDimensionPixelSize(R.dimen.placeholder_small_height) + dimensionPixelSize;
+        this.smallSize[1] = getResources().getDimensionPixelSize(R.dimen.placeholder_small_height) + extraHeight;
         this.mediumSize[0] = getResources().getDimensionPixelSize(R.dimen.placeholder_medium_width);
-        this.mediumSize[1] = getResources().getDimensionPixelSize(R.dimen.placeholder_medium_height) + dimensionPixelSize;
+        this.mediumSize[1] = getResources().getDimensionPixelSize(R.dimen.placeholder_medium_height) + extraHeight;
     }
 
-    public void setSize(String str) {
+    public void setSize(String sizeType) {
         // An unknown name throws IllegalArgumentException. A type not listed sets no adapter but
         // still freezes the layout.
-        switch (PlaceholderSizes.SizeType.valueOf(str)) {
+        switch (PlaceholderSizes.SizeType.valueOf(sizeType)) {
             case Small:
                 super.setAdapter(new SizeAdapter(this.smallSize));
                 break;
@@ -59,20 +59,20 @@ public class SizedPlaceholderList extends RecyclerView {
         }
 
         @Override
-        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             SizeViewHolder sizeViewHolder = (SizeViewHolder) viewHolder;
         }
 
         // The view type is the layout resource inflated for each placeholder item.
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             // Inflating against the parent gives the view layout params that the holder then
             // resizes.
-            return new SizeViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup, false), this.sizes);
+            return new SizeViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(viewType, viewGroup, false), this.sizes);
         }
 
         @Override
-        public final int getItemViewType(int i) {
+        public final int getItemViewType(int position) {
             return R.layout.placeholder_item;
         }
 

@@ -24,9 +24,9 @@ public final class StbDiscoveryRequest extends TrackerEvent {
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object status) {
         NavigationInstrumentationCompanion discoveryDetails;
-        if (((Integer) obj).intValue() == 0) {
+        if (((Integer) status).intValue() == 0) {
             // Can still be null if the JSON does not parse; the error is then left null too.
             discoveryDetails = parseJson(this.response, NavigationInstrumentationCompanion.class);
         } else {

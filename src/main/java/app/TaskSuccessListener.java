@@ -17,10 +17,10 @@ public final class TaskSuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         Function1 callback = this.callback;
         Intrinsics.checkNotNullParameter(callback, "");
         // Forwards the task result unchanged, including a null result.
-        callback.invoke(obj);
+        callback.invoke(result);
     }
 }

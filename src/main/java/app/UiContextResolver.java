@@ -16,21 +16,21 @@ public final class UiContextResolver {
     // Unwraps context wrappers until an Activity, an InputMethodService or an unwrappable context is reached
     public final Context findUiContext(Context context) {
         Intrinsics.checkNotNullParameter(context, "");
-        Context context2 = context;
-        while (context2 instanceof ContextWrapper) {
-            if (context2 instanceof Activity) {
-                return context2;
+        Context current = context;
+        while (current instanceof ContextWrapper) {
+            if (current instanceof Activity) {
+                return current;
             }
-            if (context2 instanceof InputMethodService) {
-                return context2;
+            if (current instanceof InputMethodService) {
+                return current;
             }
-            Context baseContext = ((ContextWrapper) context2).getBaseContext();
+            Context baseContext = ((ContextWrapper) current).getBaseContext();
             // A wrapper with no base context is returned as it is rather than walked into null.
             if (baseContext == null) {
-                return context2;
+                return current;
             }
-            context2 = ((ContextWrapper) context2).getBaseContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "");
+            current = ((ContextWrapper) current).getBaseContext();
+            Intrinsics.checkNotNullExpressionValue(current, "");
         }
         // Reached when the input, or a base context along the chain, is not a ContextWrapper. Such
         // a context is rejected.

@@ -286,13 +286,13 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
     }
 
     @Override
-    public final void exitPlayer(final boolean b, final String str) {
+    public final void exitPlayer(final boolean back, final String reason) {
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "Cancelling mPauseTimeout");
         // The pending pause timeout is cancelled first so it cannot call exitPlayer again after
         // this exit.
         this.pauseTimeoutHandler.removeCallbacks(this.pauseTimeout);
-        super.exitPlayer(b, str);
-        com.bt.tv.common.reporting.Log.v(VodPlayerFragment.TAG, new StringBuilder("Exiting VOD player due to : ").append(str).append(" with player:").append(player).toString());
+        super.exitPlayer(back, reason);
+        com.bt.tv.common.reporting.Log.v(VodPlayerFragment.TAG, new StringBuilder("Exiting VOD player due to : ").append(reason).append(" with player:").append(player).toString());
         final PopupWindowHelper instance = PopupWindowHelper.instance;
         if (instance != null && instance.overlay != null) {
             final PopupWindow popup = instance.overlay;

@@ -122,9 +122,9 @@ public final class WatchLiveFragment extends TabbedFragment implements ChannelRe
         layoutManager = new GridLayoutManager(getActivity(), ChannelLayout.spanCount());
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i) {
+            public int getSpanSize(int position) {
                 TitleListAdapter channelAdapter = WatchLiveFragment.this.adapter;
-                if (channelAdapter.getItemViewType(i) == TitleListAdapter.ViewType.CHANNEL.value)
+                if (channelAdapter.getItemViewType(position) == TitleListAdapter.ViewType.CHANNEL.value)
                     return 1;
                 return layoutManager.getSpanCount();
             }
@@ -435,13 +435,13 @@ public final class WatchLiveFragment extends TabbedFragment implements ChannelRe
     }
 
     @Override
-    public void onChannelsChanged(String str) {
-        if (Objects.equals("DISCONNECTED", str)) {
+    public void onChannelsChanged(String status) {
+        if (Objects.equals("DISCONNECTED", status)) {
             return;
         }
 
         if (this.emptyView != null && this.emptyView.getVisibility() == View.VISIBLE) {
-            Log.d(TAG, str + " reloading channels");
+            Log.d(TAG, status + " reloading channels");
             if (this.emptyView != null) {
                 this.emptyView.setVisibility(View.GONE);
             }
@@ -449,9 +449,9 @@ public final class WatchLiveFragment extends TabbedFragment implements ChannelRe
             return;
         }
         if (adapter != null) {
-            Log.d(TAG, str + " reloading adapter");
+            Log.d(TAG, status + " reloading adapter");
             TitleListAdapter adapter = this.adapter;
-            if (adapter != null && !"DISCONNECTED".equals(str)) {
+            if (adapter != null && !"DISCONNECTED".equals(status)) {
                 for (Object obj : adapter.items) {
                     if (obj instanceof Channel) {
                         Channel item = (Channel) obj;
