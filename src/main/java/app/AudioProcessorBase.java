@@ -81,11 +81,11 @@ public abstract class AudioProcessorBase implements AudioProcessor {
         onReset();
     }
 
-    protected final ByteBuffer replaceOutputBuffer(int i) {
+    protected final ByteBuffer replaceOutputBuffer(int size) {
         // A new direct buffer in native byte order is allocated only when the old one is too
         // small. Otherwise the buffer is reused, which overwrites any earlier output.
-        if (this.scratchBuffer.capacity() < i) {
-            this.scratchBuffer = ByteBuffer.allocateDirect(i).order(ByteOrder.nativeOrder());
+        if (this.scratchBuffer.capacity() < size) {
+            this.scratchBuffer = ByteBuffer.allocateDirect(size).order(ByteOrder.nativeOrder());
         } else {
             ((Buffer) this.scratchBuffer).clear();
         }

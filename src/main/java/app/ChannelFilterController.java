@@ -139,25 +139,25 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
         // sum.
         Point point = new Point();
         view.getGlobalVisibleRect(new Rect(), point);
-        int dimensionPixelOffset = view.getResources().getDimensionPixelOffset(R.dimen.toolbar_title_margin);
+        int margin = view.getResources().getDimensionPixelOffset(R.dimen.toolbar_title_margin);
         HorizontalScrollView horizontalScrollView = (HorizontalScrollView) this.channelLayout.getParent();
-        int i = TVEApplication.getInstance().screenWidth;
-        int i2 = point.x;
-        if (i2 < view.getWidth() + dimensionPixelOffset) {
-            horizontalScrollView.scrollTo(indexOfChannel((TextView) view) > 0 ? dimensionPixelOffset + view.getWidth() : dimensionPixelOffset, 0);
-        } else if (i2 + view.getWidth() > i - dimensionPixelOffset) {
-            TextView textView2 = (TextView) view;
-            int i4 = 0;
-            for (int i5 = 0; i5 < this.channelLayout.getChildCount(); i5++) {
-                TextView textView3 = (TextView) this.channelLayout.getChildAt(i5);
-                if (textView3.getText().equals(textView2.getText())) {
-                    i4 += textView3.getWidth();
+        int screenWidth = TVEApplication.getInstance().screenWidth;
+        int left = point.x;
+        if (left < view.getWidth() + margin) {
+            horizontalScrollView.scrollTo(indexOfChannel((TextView) view) > 0 ? margin + view.getWidth() : margin, 0);
+        } else if (left + view.getWidth() > screenWidth - margin) {
+            TextView label = (TextView) view;
+            int widthSum = 0;
+            for (int i = 0; i < this.channelLayout.getChildCount(); i++) {
+                TextView child = (TextView) this.channelLayout.getChildAt(i);
+                if (child.getText().equals(label.getText())) {
+                    widthSum += child.getWidth();
                     break;
                 }
-                i4 += textView3.getWidth();
+                widthSum += child.getWidth();
             }
-            int i6 = i4 + dimensionPixelOffset;
-            horizontalScrollView.scrollTo(indexOfChannel((TextView) view) == this.channelLayout.getChildCount() - 1 ? i6 - view.getWidth() : i6, 0);
+            int scrollX = widthSum + margin;
+            horizontalScrollView.scrollTo(indexOfChannel((TextView) view) == this.channelLayout.getChildCount() - 1 ? scrollX - view.getWidth() : scrollX, 0);
         }
     }
 
@@ -166,14 +166,14 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
      * found counts as index 0.
      */
     private int indexOfChannel(TextView textView) {
-        int i = 0;
-        for (int i2 = 0; i2 < this.channelLayout.getChildCount(); i2++) {
-            if (((TextView) this.channelLayout.getChildAt(i2)).getText().equals(textView.getText())) {
-                i = i2;
+        int index = 0;
+        for (int i = 0; i < this.channelLayout.getChildCount(); i++) {
+            if (((TextView) this.channelLayout.getChildAt(i)).getText().equals(textView.getText())) {
+                index = i;
                 break;
             }
         }
-        return i;
+        return index;
     }
 
     /**
@@ -233,55 +233,55 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
         // The previous selection is kept if its name is still in the new list. If it is missing or
         // is allChannels, index 0 is selected.
         if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
-            String str2 = this.selectedChannel;
-            int i2 = -1;
-            int i3 = 0;
-            if (str2 != null) {
+            String selected = this.selectedChannel;
+            int foundIndex = -1;
+            int selection = 0;
+            if (selected != null) {
                 for (int i4 = 0; i4 < this.channels.size(); i4++) {
-                    if (str2.equals(this.channels.get(i4))) {
-                        i2 = i4;
+                    if (selected.equals(this.channels.get(i4))) {
+                        foundIndex = i4;
                         break;
                     }
                 }
             } else {
-                i2 = this.spinner.getSelectedItemPosition();
+                foundIndex = this.spinner.getSelectedItemPosition();
             }
-            if (i2 > 0 && this.selectedChannel != null) {
+            if (foundIndex > 0 && this.selectedChannel != null) {
                 while (i < this.channels.size()) {
                     if (this.selectedChannel.equals(this.channels.get(i))) {
-                        i3 = i;
+                        selection = i;
                         break;
                     }
                     i++;
                 }
             }
-            this.spinner.setSelectionProgrammatically(i3);
+            this.spinner.setSelectionProgrammatically(selection);
             return;
         }
         // channels always holds at least allChannels here. The first label is the fallback when
         // the previous selection is no longer present.
-        TextView textView2 = (TextView) this.channelLayout.getChildAt(0);
-        View view = textView2;
+        TextView label = (TextView) this.channelLayout.getChildAt(0);
+        View view = label;
         if (this.channels.size() != 0) {
-            String str3 = this.channels.get(0);
-            String str4 = this.selectedChannel;
-            if (str4 != null) {
+            String channel = this.channels.get(0);
+            String selected = this.selectedChannel;
+            if (selected != null) {
                 int i5 = 0;
                 while (true) {
                     if (i5 >= this.channelLayout.getChildCount()) {
                         break;
                     }
-                    TextView textView3 = (TextView) this.channelLayout.getChildAt(i5);
-                    if (str4.equals(textView3.getText().toString())) {
-                        textView2 = textView3;
-                        view = textView2;
-                        str3 = str4;
+                    TextView child = (TextView) this.channelLayout.getChildAt(i5);
+                    if (selected.equals(child.getText().toString())) {
+                        label = child;
+                        view = label;
+                        channel = selected;
                         break;
                     }
                     i5++;
                 }
             }
-            selectChannel(textView2, str3);
+            selectChannel(label, channel);
             final View scrollTarget = view;
             // Posted so the labels have been laid out and have real widths and screen positions
             // before scrolling.

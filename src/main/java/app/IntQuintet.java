@@ -14,8 +14,8 @@ public final class IntQuintet implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public final IntQuintet[] newArray(int i) {
-            return new IntQuintet[i];
+        public final IntQuintet[] newArray(int size) {
+            return new IntQuintet[size];
         }
     };
     public int fifth;

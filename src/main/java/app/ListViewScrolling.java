@@ -5,7 +5,7 @@ import android.widget.ListView;
 @Deprecated
 public final class ListViewScrolling {
     @Deprecated
-    public static boolean canScrollList(ListView listView, int i) {
-        return listView.canScrollList(i);
+    public static boolean canScrollList(ListView listView, int direction) {
+        return listView.canScrollList(direction);
     }
 }

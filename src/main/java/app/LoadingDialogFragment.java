@@ -15,10 +15,10 @@ public class LoadingDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131558668, viewGroup, false);
+        View root = layoutInflater.inflate(2131558668, viewGroup, false);
         // Back press and outside taps do not dismiss it. It must be dismissed from code.
         setCancelable(false);
-        return inflate;
+        return root;
     }
 
     @Override // app.BaseDialogFragment

@@ -1,10 +1,10 @@
 package app;
 
 public final class ParallelismChecks {
-    public static final void checkPositiveParallelism(int i) {
+    public static final void checkPositiveParallelism(int parallelism) {
         // Zero is rejected as well, so 1 is the smallest accepted level.
-        if (i <= 0) {
-            throw new IllegalArgumentException(("Expected positive parallelism level, but got " + i).toString());
+        if (parallelism <= 0) {
+            throw new IllegalArgumentException(("Expected positive parallelism level, but got " + parallelism).toString());
         }
     }
 }

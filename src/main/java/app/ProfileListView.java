@@ -44,12 +44,12 @@ public class ProfileListView extends FrameLayout {
         private int selectedIndex;
         private ProfileListView outer;
 
-        public ItemAdapter(Context context, List<BrandItem.Series> list, int i) {
+        public ItemAdapter(Context context, List<BrandItem.Series> list, int selectedIndex) {
             super();
             this.outer = ProfileListView.this;
             this.items = list;
             this.inflater = LayoutInflater.from(context);
-            this.selectedIndex = i;
+            this.selectedIndex = selectedIndex;
         }
 
         @Override // android.widget.Adapter
@@ -62,30 +62,30 @@ public class ProfileListView extends FrameLayout {
         }
 
         @Override // android.widget.Adapter
-        public final Object getItem(int i) {
+        public final Object getItem(int position) {
             // Needs a non-null list and an index in 0..getCount()-1.
-            return this.items.get(i);
+            return this.items.get(position);
         }
 
         @Override // android.widget.Adapter
-        public final long getItemId(int i) {
-            return i;
+        public final long getItemId(int position) {
+            return position;
         }
 
         @Override // android.widget.Adapter
-        public final View getView(int i, View view, ViewGroup viewGroup) {
+        public final View getView(int position, View view, ViewGroup viewGroup) {
             // Every call inflates a fresh row and ignores view, so highlight styling never carries
             // over to another position.
-            View inflate = this.inflater.inflate(R.layout.series_selector_row, null);
-            TextView textView = (TextView) inflate.findViewById(R.id.series_selector_row_title);
-            textView.setText(this.items.get(i).mTitle);
-            if (i == this.selectedIndex) {
+            View row = this.inflater.inflate(R.layout.series_selector_row, null);
+            TextView textView = (TextView) row.findViewById(R.id.series_selector_row_title);
+            textView.setText(this.items.get(position).mTitle);
+            if (position == this.selectedIndex) {
                 textView.setTextColor(ContextCompat.getColor(viewGroup.getContext(), R.color.series_selector_selected));
                 // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel value returned by
                 // getDimension.
                 textView.setTextSize(0, this.outer.getResources().getDimension(R.dimen.error_panel_inline_text));
             }
-            return inflate;
+            return row;
         }
     }
 
@@ -93,8 +93,8 @@ public class ProfileListView extends FrameLayout {
      * selectedIndex and listener are set before the adapter and the click listeners that read
      * them.
      */
-    public void setUpEventListeners(List<BrandItem.Series> list, int i, OnItemSelectedListener onItemSelectedListener) {
-        this.selectedIndex = i;
+    public void setUpEventListeners(List<BrandItem.Series> list, int selectedIndex, OnItemSelectedListener onItemSelectedListener) {
+        this.selectedIndex = selectedIndex;
         this.listener = onItemSelectedListener;
         this.listView.setOnItemClickListener(new ProfileItemClickListener(this));
         this.listView.setAdapter(new ItemAdapter(getContext(), list, this.selectedIndex));

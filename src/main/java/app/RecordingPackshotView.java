@@ -56,8 +56,8 @@ public class RecordingPackshotView extends DownloadPackshotView {
         // A series shows its episode count as a quantity string. Otherwise the date is shown with
         // the duration, or the date alone via getFormattedDate(true).
         if (recording.mIsSeries) {
-            int i = recording.mEpisodesCount;
-            this.straplineText.setText(getResources().getQuantityString(R.plurals.recording_episodes, i, Integer.valueOf(i)));
+            int episodesCount = recording.mEpisodesCount;
+            this.straplineText.setText(getResources().getQuantityString(R.plurals.recording_episodes, episodesCount, Integer.valueOf(episodesCount)));
         } else if (withDuration) {
             this.straplineText.setText(String.format("%s, %s", recording.getFormattedDate(false), recording.mFormattedDuration));
         } else {

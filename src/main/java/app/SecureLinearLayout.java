@@ -29,7 +29,7 @@ public class SecureLinearLayout extends LinearLayout {
         super(context, attributeSet);
     }
 
-    public SecureLinearLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SecureLinearLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 }

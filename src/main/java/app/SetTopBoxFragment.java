@@ -27,10 +27,10 @@ public class SetTopBoxFragment extends PairingPageFragment {
         if (view != null) {
             return view;
         }
-        View inflate = layoutInflater.inflate(R.layout.yv_page_set_top_box, viewGroup, false);
-        this.rootView = inflate;
+        View root = layoutInflater.inflate(R.layout.yv_page_set_top_box, viewGroup, false);
+        this.rootView = root;
         this.selectedStb = (NavigationInstrumentationCompanion.SetTopBox) getArguments().getParcelable("yv_selected_stb");
-        inflate.findViewById(R.id.yv_stb_pair).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.yv_stb_pair).setOnClickListener(new View.OnClickListener() {
 
             public final void onClick(View view) {
                 com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);

@@ -31,9 +31,9 @@ public final class TimelineHoursRow {
     final ReplayTimeline timeline;
     private int scale;
 
-    public TimelineHoursRow(ReplayTimeline timeline, View view, int i) {
+    public TimelineHoursRow(ReplayTimeline timeline, View view, int scale) {
         this.timeline = timeline;
-        this.scale = i;
+        this.scale = scale;
         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.replay_timeline_container);
         this.container = linearLayout;
         // 15 days in minutes; one label every 30 minutes

@@ -63,9 +63,9 @@ public class ToolbarFragment extends BaseFragment implements View.OnClickListene
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        View inflate = layoutInflater.inflate(2131558721, viewGroup, false);
-        this.topNavRef = new WeakReference<>(inflate.findViewById(2131363280));
-        this.toolbarRef = new WeakReference<>((AppToolbar) inflate.findViewById(2131363259));
+        View root = layoutInflater.inflate(2131558721, viewGroup, false);
+        this.topNavRef = new WeakReference<>(root.findViewById(2131363280));
+        this.toolbarRef = new WeakReference<>((AppToolbar) root.findViewById(2131363259));
         // Read once at view creation and reused by every later show.
         this.toolbarPaddingTop = getResources().getDimensionPixelSize(R.dimen.download_list_top_margin_secondary);
         Activity activity = getActivity();
@@ -75,7 +75,7 @@ public class ToolbarFragment extends BaseFragment implements View.OnClickListene
             Log.e(LOG_TAG, "Unable to init - missing or invalid activity");
         } else {
             // The same view that toolbarRef holds, looked up again directly.
-            AppToolbar actionToolbar = (AppToolbar) inflate.findViewById(2131363259);
+            AppToolbar actionToolbar = (AppToolbar) root.findViewById(2131363259);
             actionToolbar.findViewById(2131363261).setOnClickListener(this);
             ToolbarActivity toolbarActivity = (ToolbarActivity) activity;
             toolbarActivity.toolbar = actionToolbar;
@@ -91,7 +91,7 @@ public class ToolbarFragment extends BaseFragment implements View.OnClickListene
         if (bundle != null) {
             applyToolbarState(bundle.getBoolean("stateIsCollapsed"), bundle.getBoolean("stateActionsHidden"));
         }
-        return inflate;
+        return root;
     }
 
     public void onSaveInstanceState(Bundle bundle) {

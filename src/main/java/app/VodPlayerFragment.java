@@ -139,13 +139,13 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
         // controller. The overlay must exist before setupPlayer too, so the controls can be wired
         // to it.
         view = activity.findViewById(R.id.player_video_view);
-        final View inflate = layoutInflater.inflate(R.layout.fragment_vod_player, viewGroup, false);
-        overlayController = new VodOverlayController(inflate, this);
+        final View root = layoutInflater.inflate(R.layout.fragment_vod_player, viewGroup, false);
+        overlayController = new VodOverlayController(root, this);
         pipListener = overlayController;
-        container = (ViewGroup) inflate.findViewById(R.id.player_container);
+        container = (ViewGroup) root.findViewById(R.id.player_container);
         this.setupPlayer();
         this.onPlayerViewCreated();
-        return inflate;
+        return root;
     }
 
     public final VodOverlayController getVodOverlayController() {
