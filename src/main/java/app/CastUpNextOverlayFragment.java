@@ -110,9 +110,9 @@ public class CastUpNextOverlayFragment extends BaseFragment implements View.OnCl
                 }
                 // The countdown stays hidden until the first progress update with a non-negative
                 // remaining time.
-                View view2 = this.countdownView;
-                if (view2 != null) {
-                    view2.setVisibility(View.GONE);
+                View countdown = this.countdownView;
+                if (countdown != null) {
+                    countdown.setVisibility(View.GONE);
                 }
             }
         }
@@ -167,9 +167,9 @@ public class CastUpNextOverlayFragment extends BaseFragment implements View.OnCl
         Intrinsics.checkNotNullParameter((Object) view, "");
         if (view.getId() == R.id.cast_upnext_play_now) {
             CastManager castManager = CastManager.INSTANCE;
-            Map singletonMap = Collections.singletonMap("command", "upnextnow");
-            Intrinsics.checkNotNullExpressionValue((Object) singletonMap, "");
-            CastManager.sendMessage(singletonMap);
+            Map message = Collections.singletonMap("command", "upnextnow");
+            Intrinsics.checkNotNullExpressionValue((Object) message, "");
+            CastManager.sendMessage(message);
             castManager.playUpNextNow();
         } else if (view.getId() == R.id.player_back_link || view.getId() == R.id.player_overlay_label) {
             dismiss();
@@ -197,9 +197,9 @@ public class CastUpNextOverlayFragment extends BaseFragment implements View.OnCl
             if (textView != null) {
                 textView.setVisibility(View.VISIBLE);
             }
-            TextView textView2 = this.countdownView;
-            if (textView2 != null) {
-                textView2.setText(getResources().getQuantityString(R.plurals.up_next_countdown, secondsLeft, Integer.valueOf(secondsLeft)));
+            TextView countdown = this.countdownView;
+            if (countdown != null) {
+                countdown.setText(getResources().getQuantityString(R.plurals.up_next_countdown, secondsLeft, Integer.valueOf(secondsLeft)));
             }
             // Each update that reports 0 posts another delayed dismiss.
             if (secondsLeft == 0) {

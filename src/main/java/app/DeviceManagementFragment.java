@@ -389,12 +389,12 @@ public class DeviceManagementFragment extends BaseFragment implements DeviceConf
                         } else {
                             prefixLength = 7;
                         }
-                        String substring = allocationText.substring(0, prefixLength);
-                        String substring1 = allocationText.substring(prefixLength);
+                        String prefix = allocationText.substring(0, prefixLength);
+                        String suffix = allocationText.substring(prefixLength);
                         Typeface boldTypeface = Fonts.getBoldTypeface(cellView.getContext());
-                        SpannableString styledText1 = DeviceDetailsView.createStyledText(substring, boldTypeface);
+                        SpannableString styledText1 = DeviceDetailsView.createStyledText(prefix, boldTypeface);
                         Typeface regularTypeface = Fonts.getRegularTypeface(cellView.getContext());
-                        SpannableString styledText2 = DeviceDetailsView.createStyledText(substring1, regularTypeface);
+                        SpannableString styledText2 = DeviceDetailsView.createStyledText(suffix, regularTypeface);
                         allocation.setText(TextUtils.concat(styledText1, styledText2));
                     }
 

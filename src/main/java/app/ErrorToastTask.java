@@ -23,9 +23,9 @@ public final class ErrorToastTask implements Runnable {
             o.ErrorHandler.toastRef = null;
         }
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast makeText = Toast.makeText((BaseActivity) hostContext, message, 0);
-        makeText.show();
-        o.ErrorHandler.toastRef = new WeakReference<>(makeText);
+        Toast toast = Toast.makeText((BaseActivity) hostContext, message, 0);
+        toast.show();
+        o.ErrorHandler.toastRef = new WeakReference<>(toast);
     }
 
     public ErrorToastTask(BaseActivity hostContext, String message) {

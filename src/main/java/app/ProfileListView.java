@@ -107,9 +107,9 @@ public class ProfileListView extends FrameLayout {
 
     public ProfileListView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        View inflate = LayoutInflater.from(context).inflate(R.layout.series_selector_view, (ViewGroup) null, false);
-        this.confirmButton = inflate.findViewById(R.id.series_selector_confirm);
-        this.listView = (ListView) inflate.findViewById(R.id.series_selector_list);
-        addView(inflate);
+        View root = LayoutInflater.from(context).inflate(R.layout.series_selector_view, (ViewGroup) null, false);
+        this.confirmButton = root.findViewById(R.id.series_selector_confirm);
+        this.listView = (ListView) root.findViewById(R.id.series_selector_list);
+        addView(root);
     }
 }
