@@ -139,13 +139,13 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
         // controller. The overlay must exist before setupPlayer too, so the controls can be wired
         // to it.
         view = activity.findViewById(R.id.player_video_view);
-        final View inflate = layoutInflater.inflate(R.layout.fragment_vod_player, viewGroup, false);
-        overlayController = new VodOverlayController(inflate, this);
+        final View root = layoutInflater.inflate(R.layout.fragment_vod_player, viewGroup, false);
+        overlayController = new VodOverlayController(root, this);
         pipListener = overlayController;
-        container = (ViewGroup) inflate.findViewById(R.id.player_container);
+        container = (ViewGroup) root.findViewById(R.id.player_container);
         this.setupPlayer();
         this.onPlayerViewCreated();
-        return inflate;
+        return root;
     }
 
     public final VodOverlayController getVodOverlayController() {
@@ -286,13 +286,13 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
     }
 
     @Override
-    public final void exitPlayer(final boolean b, final String str) {
+    public final void exitPlayer(final boolean back, final String reason) {
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "Cancelling mPauseTimeout");
         // The pending pause timeout is cancelled first so it cannot call exitPlayer again after
         // this exit.
         this.pauseTimeoutHandler.removeCallbacks(this.pauseTimeout);
-        super.exitPlayer(b, str);
-        com.bt.tv.common.reporting.Log.v(VodPlayerFragment.TAG, new StringBuilder("Exiting VOD player due to : ").append(str).append(" with player:").append(player).toString());
+        super.exitPlayer(back, reason);
+        com.bt.tv.common.reporting.Log.v(VodPlayerFragment.TAG, new StringBuilder("Exiting VOD player due to : ").append(reason).append(" with player:").append(player).toString());
         final PopupWindowHelper instance = PopupWindowHelper.instance;
         if (instance != null && instance.overlay != null) {
             final PopupWindow popup = instance.overlay;
