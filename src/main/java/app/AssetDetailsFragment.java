@@ -114,7 +114,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
             @Override
             public final Object invoke() {
                 FragmentActivity activity = fragment.requireActivity();
-                return (DetailsViewModel) new ViewModelProvider(activity)
+                return new ViewModelProvider(activity)
                         .get(DetailsViewModel.class);
             }
 
@@ -460,7 +460,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
         DiscoveryFeedItem currentAsset = asset;
         DiscoveryFeedItem.Anchor anchor;
         if (currentAsset instanceof DiscoveryFeedItem) {
-            anchor = ((DiscoveryFeedItem) currentAsset).mAnchor;
+            anchor = currentAsset.mAnchor;
         } else {
             anchor = null;
         }
@@ -540,7 +540,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
         if (isEpisode) {
             return null;
         }
-        DiscoveryFeedItem product = (DiscoveryFeedItem) currentAsset;
+        DiscoveryFeedItem product = currentAsset;
         DiscoveryFeedItem.Anchor anchor = product.mAnchor;
         return anchor != null ? anchor.mProgramGuid : null;
     }
@@ -660,22 +660,22 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
         ContentItem anchorEpisode;
         if (!(currentAsset instanceof DiscoveryFeedItem)) {
             com.bt.tv.common.reporting.Log.w(AnchorResolver.getTag(), "Invalid Discovery Anchor - what is it?");
-            anchorEpisode = (Carousel.Item) anchoredSeries.getItems().get(0);
+            anchorEpisode = anchoredSeries.getItems().get(0);
         } else {
-            DiscoveryFeedItem.Anchor anchor = ((DiscoveryFeedItem) currentAsset).mAnchor;
+            DiscoveryFeedItem.Anchor anchor = currentAsset.mAnchor;
             if (anchor != null && anchor.mProgramGuid != null) {
                 anchorEpisode = anchoredSeries.findItem(anchor.mProgramGuid);
                 if (anchorEpisode == null) {
                     com.bt.tv.common.reporting.Log.v(AnchorResolver.getTag(),
                             "Discovery anchor not in anchored series - using first episode");
-                    anchorEpisode = (Carousel.Item) anchoredSeries.getItems().get(0);
+                    anchorEpisode = anchoredSeries.getItems().get(0);
                 } else {
                     com.bt.tv.common.reporting.Log.v(AnchorResolver.getTag(), "Discovery anchor found anchored series");
                 }
             } else {
                 com.bt.tv.common.reporting.Log.v(AnchorResolver.getTag(),
                         "Discovery anchor missing - using first episode of anchored series");
-                anchorEpisode = (Carousel.Item) anchoredSeries.getItems().get(0);
+                anchorEpisode = anchoredSeries.getItems().get(0);
             }
         }
         anchorEpisode.mTracking = currentAsset.getContentType();

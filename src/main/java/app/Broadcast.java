@@ -81,14 +81,14 @@ public class Broadcast implements Recordable, Parcelable, GsonParser.PostProcess
 
     public final String getEventRecordId() {
         if (this.mRecord != null) {
-            return (String) this.mRecord.get("event");
+            return this.mRecord.get("event");
         }
         return null;
     }
 
     public final String getSeriesRecordId() {
         if (this.mRecord != null) {
-            return (String) this.mRecord.get("series");
+            return this.mRecord.get("series");
         }
         return null;
     }

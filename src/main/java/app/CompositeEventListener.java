@@ -101,7 +101,7 @@ public final class CompositeEventListener extends EventListener {
         for (EventListener listener : listeners) {
             // Each listener gets its own copy, so changes one makes to the array are not seen by
             // the others.
-            listener.onValues((String[]) Arrays.copyOf(values, values.length));
+            listener.onValues(Arrays.copyOf(values, values.length));
         }
     }
 

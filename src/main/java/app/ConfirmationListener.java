@@ -33,7 +33,7 @@ public final class ConfirmationListener implements Function1 {
             view.setEnabled(false);
             Programme entry = null;
             if (menuHelper.customAction != null) {
-                entry = (Programme) menuHelper.customAction.getProgrammeForChannel(menuHelper.channelNumber, "PackshotOnTapMenuHelper").getValue();
+                entry = menuHelper.customAction.getProgrammeForChannel(menuHelper.channelNumber, "PackshotOnTapMenuHelper").getValue();
             }
             if (entry == null) {
                 view.setEnabled(true);

@@ -168,7 +168,7 @@ public final class PackshotOnTapMenuHelper implements OptionHandler {
   private void addRemoveFromListOption(List<Option> options) {
     Content currentPackshot = this.packshot;
     if (currentPackshot instanceof Content) {
-      if (((Content) currentPackshot).mIsFromCWCarousel) {
+      if (currentPackshot.mIsFromCWCarousel) {
         options.add(new PackshotOnTapMenuHelper.Option(7, REMOVE_FROM_LIST_LABEL, OptionIconView.Icon.DELETE));
       }
     }

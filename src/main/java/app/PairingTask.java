@@ -76,7 +76,7 @@ public final class PairingTask extends TrackerEvent {
         int bttv_yv_cloud_pair = Jni.bttv_yv_cloud_pair(this.pairingRequest.stb_id, this.pairingRequest.ip, this.pairingRequest.port, this.pairingRequest.model, this.pairingResponse);
         Jni.logResponse(this.pairingResponse, "bttv_yv_cloud_pair");
         if (bttv_yv_cloud_pair == 0) {
-            CloudPairingResult cloudPairingResult = (CloudPairingResult) parseJson(this.pairingResponse, CloudPairingResult.class);
+            CloudPairingResult cloudPairingResult = parseJson(this.pairingResponse, CloudPairingResult.class);
             if (cloudPairingResult == null) {
                 // A successful native call with unparseable JSON counts as failure, and
                 // errorResponse stays null.

@@ -77,7 +77,7 @@ public final class PermissionHelper {
         if (!permissionsToRequest.isEmpty()) {
             // Code 103 must stay equal to the one isPermissionRequestCode accepts, or results are
             // not routed back.
-            ActivityCompat.requestPermissions(activity, (String[]) permissionsToRequest.toArray(new String[0]), 103);
+            ActivityCompat.requestPermissions(activity, permissionsToRequest.toArray(new String[0]), 103);
         }
     }
 

@@ -431,7 +431,7 @@ public final class PlaybackLauncher
             ContentItem current = instrumentedOutputStream.content;
             ContentItem programme;
             if (current instanceof ContentItem) {
-                programme = (ContentItem) current;
+                programme = current;
             } else {
                 programme = null;
             }

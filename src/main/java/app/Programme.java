@@ -241,14 +241,14 @@ public class Programme implements Recordable, Parcelable, Comparable, GsonParser
      */
     public final String getEventRecordId() {
         if (this.mRecord != null) {
-            return (String) this.mRecord.get("event");
+            return this.mRecord.get("event");
         }
         return null;
     }
 
     public final String getSeriesRecordId() {
         if (this.mRecord != null) {
-            return (String) this.mRecord.get("series");
+            return this.mRecord.get("series");
         }
         return null;
     }
@@ -342,7 +342,7 @@ public class Programme implements Recordable, Parcelable, Comparable, GsonParser
         if (this.mRecord == null) {
             this.mRecord = new HashMap();
         }
-        String status = (String) this.mRecord.get("recordingStatus");
+        String status = this.mRecord.get("recordingStatus");
         if (TextUtils.isEmpty(status)) {
             this.mRecordingStatus = Recording.Status.UNDEFINED;
         } else {

@@ -198,7 +198,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                 Log.d(TAG, "feedItems.size > position - initialPosition");
                 DiscoveryFeedItem viewAllItem = this.items.get(position - firstItem);
                 // Only holders created for the card view type have a card.
-                PackshotCard packshotCard = (PackshotCard) itemHolder.card;
+                PackshotCard packshotCard = itemHolder.card;
                 if (packshotCard != null) {
                     packshotCard.setPackshot(viewAllItem, this.section.getContextId());
                 }

@@ -29,10 +29,10 @@ public class AndroidLoggingInterface extends ViewModel {
         this.stringEvent = new LiveEvent<>();
         Function0 eventFactory = AndroidLoggingInterface$LazyEventFactory.INSTANCE;
         Intrinsics.checkNotNullParameter(eventFactory, "");
-        this.lazyEvent = (Lazy) LazyKt.lazy(eventFactory);
+        this.lazyEvent = LazyKt.lazy(eventFactory);
         Function0 otherEventFactory = AndroidLoggingInterface$LazyOtherEventFactory.INSTANCE;
         Intrinsics.checkNotNullParameter(otherEventFactory, "");
-        this.lazyOtherEvent = (Lazy) LazyKt.lazy(otherEventFactory);
+        this.lazyOtherEvent = LazyKt.lazy(otherEventFactory);
         this.playerEvent = new LiveEvent<>();
         // Starts at -1, which is not a valid list index.
         this.playerReference = -1;

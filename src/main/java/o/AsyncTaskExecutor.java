@@ -22,7 +22,7 @@ public  final class AsyncTaskExecutor extends TrackerAsyncTaskBase<Void, Void, I
         if (returnCode == 0) {
             // Result stays null unless the native call returned zero, so the callback gets null on
             // failure rather than an error.
-            result = (ClibDebugInfo) parseJson(jsonBuilder, ClibDebugInfo.class);
+            result = parseJson(jsonBuilder, ClibDebugInfo.class);
         }
         return Integer.valueOf(returnCode);
     }

@@ -137,7 +137,7 @@ public class ChannelPackshotView extends PackshotView implements ChannelTileView
         // The view model is only available from attach onwards. Until then bindChannel and
         // unbindChannel do nothing.
         ViewModelStoreOwner storeOwner = ViewTreeViewModelStoreOwner.get((View) this);
-        this.packshotManager = (ProgrammeViewModel) (new ViewModelProvider(storeOwner)).get(ProgrammeViewModel.class);
+        this.packshotManager = (new ViewModelProvider(storeOwner)).get(ProgrammeViewModel.class);
         // Covers a channel that was set before the view was attached.
         bindChannel(this.channel);
         // Starts a refresh chain that reposts itself through refreshPackshot.

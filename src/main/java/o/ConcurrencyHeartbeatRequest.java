@@ -46,7 +46,7 @@ public  final class ConcurrencyHeartbeatRequest extends TrackerAsyncTaskBase<Voi
         Log.d(getLogTag(), "response: " + responseDataBuilder);
         // Parsing happens before the code is checked, so a body parsed from a failed call is still
         // treated as an error.
-        Response response = (Response) parseJson(responseDataBuilder, Response.class);
+        Response response = parseJson(responseDataBuilder, Response.class);
         // Success needs both a zero code and a parsed body; every other case sets error.
         if (returnCode == 0 && response != null) {
             this.concurrencyInterval = response.concurrencyInterval;

@@ -448,7 +448,7 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
         }
         addAction(buttons, ActionType.RETRY, "Retry");
         addAction(buttons, ActionType.CLOSE, "Close app");
-        this.mActions = (Action[]) buttons.toArray(new Action[0]);
+        this.mActions = buttons.toArray(new Action[0]);
         this.mErrorCode.equals("N009");
     }
 

@@ -35,7 +35,7 @@ public final class DeleteRecordingsTask extends TrackerEvent {
             result = Jni.bttv_yv_delete_scheduled_series(conn.getRecordingId(), response);
             break;
          case RECORDED:
-            if (((Recording)conn).mIsSeries) {
+            if (conn.mIsSeries) {
                this.getTracker();
                result = Jni.bttv_yv_delete_series(conn.getRecordingId(), response);
                break;
@@ -70,7 +70,7 @@ public final class DeleteRecordingsTask extends TrackerEvent {
       this.type = type;
       // The list is copied into an array here, so later changes to it do not affect which
       // recordings are deleted.
-      this.conns = (Recording[])recordings.toArray(new Recording[0]);
+      this.conns = recordings.toArray(new Recording[0]);
       this.callback = callback;
    }
 

@@ -35,7 +35,7 @@ public  final class DeviceConfigAsyncRequest extends TrackerAsyncTaskBase<Void, 
     protected void onPostExecute(Integer returnCode) {
         DeviceConfig deviceConfig = null;
         if (returnCode.intValue() == 0) {
-            deviceConfig = (DeviceConfig) parseJson(this.builderText, DeviceConfig.class);
+            deviceConfig = parseJson(this.builderText, DeviceConfig.class);
         }
         // A zero code alone is not success: a null parse result also falls through to the error
         // path.

@@ -1379,7 +1379,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                     Map savedStates = (Map) new LinkedHashMap<>();
                     for (String downloadId : downloadsManager.downloadStates.keySet()) {
                         LiveData state =
-                                (MutableLiveData<DownloadsViewModel.DownloadInfo>) downloadsManager.downloadStates.get(downloadId);
+                                downloadsManager.downloadStates.get(downloadId);
                         if (state != null) {
                             DownloadsViewModel.DownloadInfo info = (DownloadsViewModel.DownloadInfo) state.getValue();
                             if (info != null) {

@@ -41,7 +41,7 @@ public  final class EPGAsyncRequest extends TrackerAsyncTaskBase<Void, Void, Int
         Programme.ChannelListings readEntryGroup;
         String message;
         if (returnCode == 0) {
-            readEntryGroup = (Programme.ChannelListings) parseJson(stringBuilder, Programme.ChannelListings.class);
+            readEntryGroup = parseJson(stringBuilder, Programme.ChannelListings.class);
             if (readEntryGroup == null) {
                 message = "EPG entries null post parsing for : " + this.channel.channelNumber;
                 Log.e(getLogTag(), message);

@@ -32,7 +32,7 @@ public  final class EPGNowNextAsyncRequest extends TrackerAsyncTaskBase<Void, Vo
         String error;
         // A zero code still ends as -1 if parsing yields null or no entries.
         if (returnCode == 0) {
-            entryGroup = (Programme.ChannelListings) parseJson(builder, Programme.ChannelListings.class);
+            entryGroup = parseJson(builder, Programme.ChannelListings.class);
             if (entryGroup == null) {
                 error = "EPG entries null post parsing for: " + this.channelNumber;
                 Log.e(getLogTag(), error);

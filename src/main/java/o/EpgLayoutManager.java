@@ -408,7 +408,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
         else {
             owner = channelId;
         }
-        final TrackerEvent loader = (TrackerEvent) pendingLoads.get(1);
+        final TrackerEvent loader = pendingLoads.get(1);
         // Only one channel list load runs at a time; an unfinished one is cancelled.
         if (loader != null && !loader.getStatus().equals(AsyncTask.Status.FINISHED)) {
             loader.cancel(true);
@@ -790,7 +790,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
 
         if (events == null) {
             final int loadKey = channelNumber + slotTime;
-            final TrackerEvent channelLoader = (TrackerEvent) this.pendingLoads.get(loadKey);
+            final TrackerEvent channelLoader = this.pendingLoads.get(loadKey);
 
             // A new load starts only when none for this key is still running.
             if (channelLoader == null || channelLoader.getStatus().equals(AsyncTask.Status.FINISHED) || channelLoader.isCancelled()) {

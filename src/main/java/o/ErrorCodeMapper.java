@@ -143,7 +143,7 @@ public final class ErrorCodeMapper {
             Gson gson = new Gson();
             TypeToken typeToken = TypeToken.get(LicenceResponse.class);
             Object json = gson.fromJson(new StringReader(str), typeToken);
-            LicenceResponse licenceResponse = (LicenceResponse) Primitives.wrap(LicenceResponse.class).cast(json);
+            LicenceResponse licenceResponse = Primitives.wrap(LicenceResponse.class).cast(json);
             if (licenceResponse != null) {
                 return licenceResponse.error;
             }

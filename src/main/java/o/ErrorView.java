@@ -97,9 +97,9 @@ public class ErrorView extends FrameLayout {
      */
     public final void showMessage(int msgId, int detailId) {
         ErrorView errorView = this;
-        ((ErrorView)errorView).messageView.setText(msgId);
-        ((ErrorView)errorView).detailView.setText(detailId);
-        ((ErrorView)errorView).titleView.setVisibility(View.GONE);
+        errorView.messageView.setText(msgId);
+        errorView.detailView.setText(detailId);
+        errorView.titleView.setVisibility(View.GONE);
         ((ErrorView)errorView).buttonContainer.setVisibility(View.GONE);
     }
 

@@ -102,7 +102,7 @@ public final class EventBroadcasterCallback {
             @Override
             public final Repository<DownloadClient> getRepository() {
                 DownloadClientRepository repository = DownloadClientRepository.INSTANCE;
-                return (Repository<DownloadClient>) DownloadClientRepository.getRepository();
+                return DownloadClientRepository.getRepository();
             }
 
             @Override
@@ -180,7 +180,7 @@ public final class EventBroadcasterCallback {
     public static int getPercentDownloaded(String assetId) {
         DownloadController downloadTags = DownloadController.INSTANCE;
         // A null context is passed; no download for assetId gives 0.
-        Download download = DownloadController.findDownload((Context) null, (String) assetId);
+        Download download = DownloadController.findDownload((Context) null, assetId);
 
         int percent = download != null ? (int) download.getPercentDownloaded() : 0;
 

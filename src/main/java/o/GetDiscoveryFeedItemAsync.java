@@ -55,7 +55,7 @@ public  final class GetDiscoveryFeedItemAsync extends TrackerAsyncTaskBase<Void,
             }
             return Integer.valueOf(returnCode);
         } else {
-            Response response = (Response) parseJson(responseDataBuilder, Response.class);
+            Response response = parseJson(responseDataBuilder, Response.class);
             if (response == null || response.entries == null || response.entries.size() == 0) {
                 // This error has an empty code and no response text attached.
                 this.error = ConnectivityProvider.create("", "Error parsing json response for get_discovery_feed_item", null, null);
@@ -65,7 +65,7 @@ public  final class GetDiscoveryFeedItemAsync extends TrackerAsyncTaskBase<Void,
             if (response.entries.size() > 1) {
                 Log.e(TAG, "More than one item returned for GUID " + this.guid + ". returning the first item");
             }
-            this.item = (DiscoveryFeedItem) response.entries.get(0);
+            this.item = response.entries.get(0);
             // Success yields null rather than 0, so the callback relies on item and error, not the
             // code.
             return null;

@@ -408,7 +408,7 @@ public final class LinearOverlayController extends BaseOverlayController impleme
      * Handles record button clicks and taps on the recording controller's button after confirmation.
      */
     private void onRecordClicked() {
-        final Activity parentActivity = (Activity) TrackerController.getInstance().getActivity();
+        final Activity parentActivity = TrackerController.getInstance().getActivity();
         if (parentActivity != null) {
             ConfirmationDialog.Companion.show(parentActivity, R.string.expose_alarm_set, value -> {
                 if (value) {
@@ -478,7 +478,7 @@ public final class LinearOverlayController extends BaseOverlayController impleme
     }
 
     protected final PlayerFragment fragment() {
-        return (PlayerFragment) player;
+        return player;
     }
 
     @Override
@@ -499,7 +499,7 @@ public final class LinearOverlayController extends BaseOverlayController impleme
 
     @Override
     protected final PlayerFragment getPlayer() {
-        return (PlayerFragment) player;
+        return player;
     }
 
     protected final class PlayerGestureListener extends GestureListener {

@@ -318,7 +318,7 @@ public final class LoggingManager {
                 Gson gson = new Gson();
                 TypeToken<LogLevels> typeReference = TypeToken.get(LogLevels.class);
                 Object object = string == null ? null : gson.fromJson(new StringReader(string), typeReference);
-                logLevels = (LogLevels) Primitives.wrap(LogLevels.class).cast(object);
+                logLevels = Primitives.wrap(LogLevels.class).cast(object);
                 Log.v(LOG_TAG, new StringBuilder("Using log config ").append(logLevels.toString()).toString());
             }
             catch (JsonParseException jsonParseException) {

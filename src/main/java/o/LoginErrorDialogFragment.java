@@ -72,12 +72,12 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
 
             @Override
             public final Object invoke() {
-                return (LoginViewModel) new ViewModelProvider((ViewModelStoreOwner) fragment).get(LoginViewModel.class);
+                return new ViewModelProvider((ViewModelStoreOwner) fragment).get(LoginViewModel.class);
             }
         }
         Function0 viewModelProducer = new ViewModelProducer(this);
         Intrinsics.checkNotNullParameter(viewModelProducer, "");
-        this.viewModelLazy = (Lazy) LazyKt.lazy(viewModelProducer);
+        this.viewModelLazy = LazyKt.lazy(viewModelProducer);
     }
 
     public static final LoginRepository.LoginError getError(LoginErrorDialogFragment $this) {

@@ -252,7 +252,7 @@ public class MenuChildAdapter extends androidx.recyclerview.widget.RecyclerView.
         if (position == -1) {
             return;
         }
-        ItemTracker.track((Packshot) this.packshots.get(position), menuSource.getMenuContext(), linkType);
+        ItemTracker.track(this.packshots.get(position), menuSource.getMenuContext(), linkType);
     }
 
     @Override

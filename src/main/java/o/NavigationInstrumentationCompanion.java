@@ -31,7 +31,7 @@ public class NavigationInstrumentationCompanion implements Parcelable
 	   */
 	  protected NavigationInstrumentationCompanion(Parcel paramParcel)
 	  {
-	    mDevices = ((SetTopBox[])paramParcel.createTypedArray(SetTopBox.CREATOR));
+	    mDevices = (paramParcel.createTypedArray(SetTopBox.CREATOR));
 	  }
 	  
 	  @Override

@@ -615,7 +615,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
                         StartupActivity.Companion startupCompanion = StartupActivity.emptyWrite;
                         launchHolder.element = StartupActivity.Companion.createIntent((Context) this);
                     }
-                    Intent launchIntent = (Intent) launchHolder.element;
+                    Intent launchIntent = launchHolder.element;
                     if (launchIntent != null) {
                         int flow = flowCounterB + 75;
                         flowCounterA = flow % 128;
@@ -639,11 +639,11 @@ public final class NotificationHandlerActivity extends BaseActivity {
                             Intrinsics.checkNotNull(self, "");
                             Intrinsics.checkNotNull(launchHolder, "");
                             if (postParity != 0) {
-                                Intent postIntent = (Intent) launchHolder.element;
+                                Intent postIntent = launchHolder.element;
                                 ((Object) null).hashCode();
                                 throw null;
                             }
-                            Intent postIntent = (Intent) launchHolder.element;
+                            Intent postIntent = launchHolder.element;
                             if (postIntent == null) {
                                 StartupActivity.Companion postCompanion = StartupActivity.emptyWrite;
                                 postIntent = StartupActivity.Companion.createIntent((Context) self);
@@ -1989,7 +1989,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
                 };
                 String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
                 PermissionHelper.addListener(permissions,
-                        (PermissionListener) listenerHolder.element);
+                        listenerHolder.element);
                 PermissionHelper.requestPermissions(activity, permissions);
                 return;
             }

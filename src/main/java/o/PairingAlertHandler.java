@@ -20,7 +20,7 @@ final class PairingAlertHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         PairingStatus status = (PairingStatus) obj;
         // statusInt indexes allStates(), so a value out of range throws.
-        PairingStatus.State state = (PairingStatus.State) PairingStatus.State.allStates().get(status.statusInt);
+        PairingStatus.State state = PairingStatus.State.allStates().get(status.statusInt);
         switch (state) {
             case PAIRED:
             case BROKEN:

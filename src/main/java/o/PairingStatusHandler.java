@@ -21,7 +21,7 @@ final class PairingStatusHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         PairingStatus status = (PairingStatus) obj;
         // statusInt indexes allStates(), so a value out of range throws.
-        PairingStatus.State state = (PairingStatus.State) PairingStatus.State.allStates().get(status.statusInt);
+        PairingStatus.State state = PairingStatus.State.allStates().get(status.statusInt);
         switch (state) {
             case PAIRED:
                 com.bt.tv.common.reporting.Log.d(SettingsFragment.getLogTag(), "Set Top Box Un-Pairing");

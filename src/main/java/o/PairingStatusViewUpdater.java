@@ -23,7 +23,7 @@ final class PairingStatusViewUpdater extends Lambda implements Function1 {
     @Override // app.OneArgFunction
     public final Object invoke(Object obj) {
         PairingStatus status = (PairingStatus) obj;
-        PairingStatus.State state = (PairingStatus.State) PairingStatus.State.allStates().get(status.statusInt);
+        PairingStatus.State state = PairingStatus.State.allStates().get(status.statusInt);
         // BROKEN and POSSIBLY_BROKEN show the same text. Only NOT_PAIRED sets the right-hand icon,
         // and the other states clear it.
         switch (state) {

@@ -41,7 +41,7 @@ public final class PreferenceViewHolder extends RecyclerView.ViewHolder
     }
 
     public final View findViewCached(final int i) {
-        final View view = (View)this.cachedViews.get(i);
+        final View view = this.cachedViews.get(i);
         if (view != null) {
             return view;
         }

@@ -28,7 +28,7 @@ public  final class ProgrammeDetailsTask extends TrackerEvent {
         int returnCode = Jni.bt_get_epg_detail(this.programmeId, builder);
         Jni.logResponse(builder, "bt_get_epg_detail");
         if (returnCode == 0) {
-            this.detail = (ProgrammeDetail) parseJson(builder, ProgrammeDetail.class);
+            this.detail = parseJson(builder, ProgrammeDetail.class);
             // A null parse result turns into -1 even though the native call returned zero.
             if (this.detail == null) {
                 returnCode = -1;

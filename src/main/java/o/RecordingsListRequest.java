@@ -64,7 +64,7 @@ public final class RecordingsListRequest extends TrackerEvent {
                 this.error = ConnectivityProvider.create("O021", "Null JSON from bttv_get_recordings", null, null);
                 num = Integer.valueOf(-1);
             } else if (num.intValue() == 0) {
-                RecordingEntry.EntryList entryList = (RecordingEntry.EntryList) parseJson(stringBuilder, RecordingEntry.EntryList.class);
+                RecordingEntry.EntryList entryList = parseJson(stringBuilder, RecordingEntry.EntryList.class);
                 if (entryList != null) {
                     this.entries = entryList.mEntries;
                 } else {

@@ -65,7 +65,7 @@ public class ResponseParser {
     public final ConnectivityProvider parseError(StringBuilder sb, String errorCode, String internalDescription, String debugInfo) {
         ConnectivityProvider connectivityProvider = null;
         if (sb != null) {
-            ConnectivityProvider connectivityProvider2 = (ConnectivityProvider) parse(sb, ConnectivityProvider.class);
+            ConnectivityProvider connectivityProvider2 = parse(sb, ConnectivityProvider.class);
             if (!(connectivityProvider2 == null || connectivityProvider2.getErrorCode() == null)) {
                 connectivityProvider = connectivityProvider2;
             }

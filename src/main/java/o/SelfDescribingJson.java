@@ -26,7 +26,7 @@ public final class SelfDescribingJson {
       WeakReference reference = analyticsRef;
       if (reference != null) {
          if (reference != null && ((BackgroundFrameLayout)reference.get()) != null) {
-            backgroundColor = ContextCompat.getColor(((BackgroundFrameLayout)analyticsRef.get()).getContext(), 2131099747);
+            backgroundColor = ContextCompat.getColor(analyticsRef.get().getContext(), 2131099747);
          }
 
       }
@@ -36,7 +36,7 @@ public final class SelfDescribingJson {
       WeakReference reference = analyticsRef;
       // Logs instead when nothing was ever set or the referent has been collected.
       if (reference != null && reference != null && ((BackgroundFrameLayout)reference.get()) != null) {
-         ((BackgroundFrameLayout)analyticsRef.get()).setTranslucentBackground(view);
+         analyticsRef.get().setTranslucentBackground(view);
       } else {
          com.bt.tv.common.reporting.Log.w(TAG, "No background view to set background from");
       }

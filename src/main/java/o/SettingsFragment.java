@@ -102,7 +102,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
         }
         Function0 viewStoreSupplier = (Function0) new ViewStoreSupplier(this);
         RuntimeChecks.checkParameterNotNull(viewStoreSupplier, "");
-        this.viewStoreLazy = (Lazy) LazyKt.lazy(viewStoreSupplier);
+        this.viewStoreLazy = LazyKt.lazy(viewStoreSupplier);
         Fragment fragment = (Fragment) this;
         // The PairingViewModel lookup goes fragment, then its ViewModelStore, then a default
         // factory built from the same fragment.
@@ -131,7 +131,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
         }
         Function0 hdSpinnerSupplier = (Function0) new HdSpinnerSupplier(this);
         RuntimeChecks.checkParameterNotNull(hdSpinnerSupplier, "");
-        this.mobileDataLazy = (Lazy) LazyKt.lazy(hdSpinnerSupplier);
+        this.mobileDataLazy = LazyKt.lazy(hdSpinnerSupplier);
         final class BitrateSpinnerSupplier extends Lambda implements Function0 {
             private SettingsFragment owner;
 
@@ -147,7 +147,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
         }
         Function0 bitrateSpinnerSupplier = (Function0) new BitrateSpinnerSupplier(this);
         RuntimeChecks.checkParameterNotNull(bitrateSpinnerSupplier, "");
-        this.bitrateSpinnerLazy = (Lazy) LazyKt.lazy(bitrateSpinnerSupplier);
+        this.bitrateSpinnerLazy = LazyKt.lazy(bitrateSpinnerSupplier);
         final class HwToggleSupplier extends Lambda implements Function0 {
             private SettingsFragment owner;
 
@@ -163,7 +163,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
         }
         Function0 hwToggleSupplier = (Function0) new HwToggleSupplier(this);
         RuntimeChecks.checkParameterNotNull(hwToggleSupplier, "");
-        this.hwAccelToggleLazy = (Lazy) LazyKt.lazy(hwToggleSupplier);
+        this.hwAccelToggleLazy = LazyKt.lazy(hwToggleSupplier);
     }
 
     /**
@@ -353,7 +353,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
     private final void updateBitrateOptions() {
         VideoQuality.Bitrate[] bitrates = (VideoQuality.Bitrate[]) ((Collection) Values.bitrateItems).toArray(new VideoQuality.Bitrate[0]);
         // Works on a mutable copy so the removals below never change Values.bitrateItems.
-        List options = CollectionsKt.mutableListOf((VideoQuality.Bitrate[]) Arrays.copyOf(bitrates, bitrates.length));
+        List options = CollectionsKt.mutableListOf(Arrays.copyOf(bitrates, bitrates.length));
         if (!FeatureFlags.isEnabled(512)) {
             options.remove(VideoQuality.Bitrate.MEDIUM);
         }

@@ -9,7 +9,7 @@ final class TextClassifierHolder {
     private TextView textView;
 
     TextClassifierHolder(TextView view) {
-        TextView checkedView = (TextView) view;
+        TextView checkedView = view;
         this.textView = view;
     }
 
@@ -33,7 +33,7 @@ final class TextClassifierHolder {
 
         static TextClassifier resolveClassifier(TextView textView) {
             // TextClassificationManager exists from API 26.
-            TextClassificationManager textClassificationManager = (TextClassificationManager) textView.getContext().getSystemService(TextClassificationManager.class);
+            TextClassificationManager textClassificationManager = textView.getContext().getSystemService(TextClassificationManager.class);
             if (textClassificationManager != null) {
                 return textClassificationManager.getTextClassifier();
             }

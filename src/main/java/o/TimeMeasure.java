@@ -507,7 +507,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
                 adapter.stopped = true;
                 int size = adapter.loadTasks.size();
                 for (int index = 0; index < size; ++index) {
-                    final AsyncTask task = (TrackerEvent) adapter.loadTasks.valueAt(index);
+                    final AsyncTask task = adapter.loadTasks.valueAt(index);
                     if (!task.getStatus().equals(AsyncTask.Status.FINISHED)) {
                         task.cancel(true);
                     }

@@ -17,7 +17,7 @@ public final class TrackerController implements ValueCallback {
             Iterator iterator = entryState.entries.entryList().entryIterator();
             while (iterator.hasNext()) {
                 StateEntry next = (StateEntry) iterator.next();
-                StateItem current = (StateItem) itemStore.items.snapshot().get(next.item.key);
+                StateItem current = itemStore.items.snapshot().get(next.item.key);
                 // Entries missing from the store, or stored under a different version, keep their
                 // own item.
                 if (current == null || next.item.version != current.version) {

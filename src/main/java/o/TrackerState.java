@@ -27,7 +27,7 @@ public final class TrackerState extends TrackerEvent {
             this.error = ConnectivityProvider.create("O009", "Null JSON from bt_vod_programme", this.input, null);
             bt_vod_programme = -1;
         } else if (bt_vod_programme == 0) {
-            this.programProduct = (VodPlayable) parseJson(this.response, VodPlayable.class);
+            this.programProduct = parseJson(this.response, VodPlayable.class);
             if (this.programProduct == null) {
                 this.error = ConnectivityProvider.create("O010", "Null ProgramProduct from bt_vod_programme", this.response.toString(), null);
                 bt_vod_programme = -1;

@@ -18,7 +18,7 @@ public final class TrackerWebViewInterface extends TrackerEvent {
                 ConnectivityProvider.create("O032", "StopPlaybackAsyncRequest returned null error response", responseBuilder.toString(), null);
             }
         } else if (responseBuilder.length() > 0) {
-            this.response = (PlaybackResponse) parseJson(responseBuilder, PlaybackResponse.class);
+            this.response = parseJson(responseBuilder, PlaybackResponse.class);
         }
         return java.lang.Integer.valueOf(bt_stop_playback);
     }

@@ -382,7 +382,7 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
             app.PageTracker.listeners.remove(controller.dataListener);
             int size = controller.pendingLoads.size();
             for (int i = 0; i < size; i++) {
-                TrackerEvent trackerEvent = (TrackerEvent) controller.pendingLoads.get(controller.pendingLoads.keyAt(i));
+                TrackerEvent trackerEvent = controller.pendingLoads.get(controller.pendingLoads.keyAt(i));
                 if (!trackerEvent.getStatus().equals(AsyncTask.Status.FINISHED) && !trackerEvent.isCancelled()) {
                     trackerEvent.cancel(true);
                 }

@@ -48,7 +48,7 @@ public final class VersionCheckTask extends TrackerEvent {
         int resultCode = Jni.bt_version_check(this.firstArg, this.secondArg, this.thirdArg, this.fourthArg, this.fifthArg, stringBuilder);
         Jni.logResponse(stringBuilder, "bt_version_check");
         if (resultCode == 0) {
-            this.versionResult = (VersionChecker.UpdateInfo) parseJson(stringBuilder, VersionChecker.UpdateInfo.class);
+            this.versionResult = parseJson(stringBuilder, VersionChecker.UpdateInfo.class);
             if (this.versionResult == null) {
                 resultCode = -1;
             }

@@ -197,7 +197,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         if (viewModel.overlayStateManager != null) {
             PlayerOverlayStateManager jsonInterface = viewModel.overlayStateManager;
             com.bt.tv.common.reporting.Log.d(jsonInterface.tag, "configure");
-            addOverlayControlListener((OverlayControlListener) jsonInterface.overlayControlListener);
+            addOverlayControlListener(jsonInterface.overlayControlListener);
             viewModel.overlayStateManager.register(viewModel.overlayStateManager.listeners, this);
         }
     }
@@ -946,7 +946,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         com.bt.tv.common.reporting.Log.d(TAG, "destroy");
         PlayerMenuController menuController = playerMenuController;
         CastManager.removeListener((CastManager.CastStateListener) menuController);
-        removeOverlayControlListener((OverlayControlListener) menuController.overlayControlListener);
+        removeOverlayControlListener(menuController.overlayControlListener);
         com.bt.tv.common.reporting.Log.d(TAG, "Cancelling overlay autohide");
         handler.removeCallbacks(autoHideRunnable);
         if (overlayView != null) {
@@ -1190,12 +1190,12 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
             backLink.setVisibility(View.GONE);
             PlayerMenuController menuController = playerMenuController;
             menuController.castIntroShowing = true;
-            ((MenuItem) menuController.subtitlesItem.getValue()).setVisible(false);
-            ((MenuItem) menuController.audioDescriptionItem.getValue()).setVisible(false);
-            ((MenuItem) menuController.hdItem.getValue()).setVisible(false);
-            ((MenuItem) menuController.infoItem.getValue()).setVisible(false);
+            menuController.subtitlesItem.getValue().setVisible(false);
+            menuController.audioDescriptionItem.getValue().setVisible(false);
+            menuController.hdItem.getValue().setVisible(false);
+            menuController.infoItem.getValue().setVisible(false);
             menuController.menuView.setVisibility(View.VISIBLE);
-            ((MenuItem) menuController.pipItem.getValue()).setVisible(false);
+            menuController.pipItem.getValue().setVisible(false);
             castIntroView.setVisibility(View.VISIBLE);
             // The intro closes by itself after autoHideDelayMs (5000 ms), unless a tap or
             // resetCastInitialSetup removes this callback first.

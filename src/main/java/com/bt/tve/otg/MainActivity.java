@@ -654,7 +654,7 @@ public class MainActivity extends BaseActivity
     // Tells the current activity whether cast actually loaded, which can differ from the earlier
     // availability check.
     if (application.getCurrentActivity() instanceof BaseActivity) {
-      ((BaseActivity) application.getCurrentActivity()).setCastUnavailable(!castLoaded);
+      application.getCurrentActivity().setCastUnavailable(!castLoaded);
     }
     if (castLoaded) {
       castManager.sessionListener = new CastSessionListener(castManager);

@@ -171,7 +171,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
             public final Object invoke() {
                 ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) activity;
                 ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication());
-                return (StartupViewModel) new ViewModelProvider(storeOwner,
+                return new ViewModelProvider(storeOwner,
                         factory).get(StartupViewModel.class);
             }
 
@@ -182,7 +182,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
         }
         Function0 viewModelInitializer = (Function0) new ViewModelInitializer(this);
         Intrinsics.checkNotNullParameter(viewModelInitializer, "");
-        customActionView = (Lazy) LazyKt.lazy(viewModelInitializer);
+        customActionView = LazyKt.lazy(viewModelInitializer);
         final class VideoViewInitializer extends Lambda implements Function0 {
             private StartupActivity activity;
 
@@ -198,13 +198,13 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
         }
         Function0 videoViewInitializer = (Function0) new VideoViewInitializer(this);
         Intrinsics.checkNotNullParameter(videoViewInitializer, "");
-        videoView = (Lazy) LazyKt.lazy(videoViewInitializer);
+        videoView = LazyKt.lazy(videoViewInitializer);
         final class StartupViewInitializer extends Lambda implements Function0 {
             private StartupActivity activity;
 
             @Override
             public final Object invoke() {
-                return (View) activity.findViewById(R.id.start_screen);
+                return activity.findViewById(R.id.start_screen);
             }
 
             StartupViewInitializer(StartupActivity owner) {
@@ -214,7 +214,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
         }
         Function0 startupViewInitializer = (Function0) new StartupViewInitializer(this);
         Intrinsics.checkNotNullParameter(startupViewInitializer, "");
-        startupView = (Lazy) LazyKt.lazy(startupViewInitializer);
+        startupView = LazyKt.lazy(startupViewInitializer);
         final class ContentPanelInitializer extends Lambda implements Function0 {
             private StartupActivity activity;
 
@@ -230,7 +230,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
         }
         Function0 contentPanelInitializer = (Function0) new ContentPanelInitializer(this);
         Intrinsics.checkNotNullParameter(contentPanelInitializer, "");
-        mediaItemView = (Lazy) LazyKt.lazy(contentPanelInitializer);
+        mediaItemView = LazyKt.lazy(contentPanelInitializer);
         StartupActivity activity = this;
         finishObserver = value -> {
             boolean shouldFinish = (boolean) value;

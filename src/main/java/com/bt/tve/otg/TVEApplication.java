@@ -899,7 +899,7 @@ public class TVEApplication extends Application {
         }
 
         // Otherwise use the activity's content offset plus any header bar
-        final int offset = ((BaseActivity) getCurrentActivity()).getContentOffset();
+        final int offset = getCurrentActivity().getContentOffset();
         if( getContentRoot() != null ) {
             View headerBar = getContentRoot().findViewWithTag( HeaderBar.CLASS_NAME );
             return (headerBar != null) ? offset + headerBar.getHeight() : offset;

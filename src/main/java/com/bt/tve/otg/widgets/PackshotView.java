@@ -214,12 +214,12 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
             case 0:
                 wrapper.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 wrapper.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                ((ViewGroup.LayoutParams) packshotContainer.getLayoutParams()).width = ViewGroup.LayoutParams.MATCH_PARENT;
+                packshotContainer.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                 break;
             case 1:
                 wrapper.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 wrapper.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                ((ViewGroup.LayoutParams) packshotContainer.getLayoutParams()).height = ViewGroup.LayoutParams.MATCH_PARENT;
+                packshotContainer.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
                 break;
             default:
                 throw new InvalidParameterException("Unknown size constant:" + sizeType);
