@@ -132,7 +132,7 @@ public final class AssetDetailsTabViewHelper implements TabLayout.OnTabSelectedL
             Log.e(TAG, new StringBuilder("Error getting custom view from tab at position ").append(position).toString());
             return;
         }
-        view.findViewById(R.id.asset_details_tab_indicator).setVisibility(visible ? 0 : 4);
+        view.findViewById(R.id.asset_details_tab_indicator).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**

@@ -438,7 +438,7 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
         // The promo label shows for a deal of the week only when the user is not entitled, or
         // whenever coming-soon text exists. If both labels are set, the coming-soon label is
         // applied last.
-        this.promoLabel.setVisibility((data.dealOfTheWeek && !data.entitled || data.comingSoonText != null) ? 0 : 8);
+        this.promoLabel.setVisibility((data.dealOfTheWeek && !data.entitled || data.comingSoonText != null) ? View.VISIBLE : View.GONE);
         if (data.dealOfTheWeek) {
             this.promoLabel.setDealoftheWeekLabel();
         }
@@ -450,14 +450,14 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
             this.secondaryTitleText.setVisibility(View.VISIBLE);
         }
         int i = 8;
-        this.adIndicator.setVisibility(data.adAvailable ? 0 : 8);
+        this.adIndicator.setVisibility(data.adAvailable ? View.VISIBLE : View.GONE);
         if (data.certificate != null && !data.certificate.isEmpty()) {
             this.certificateView.setCertificate(data.certificate);
         }
         else {
             this.certificateView.setVisibility(View.GONE);
         }
-        this.subtitlesIndicator.setVisibility(data.subtitlesAvailable ? 0 : 8);
+        this.subtitlesIndicator.setVisibility(data.subtitlesAvailable ? View.VISIBLE : View.GONE);
         this.flashingImagesView.setVisibility(data.containsFlashingImages ? 0 : i);
         final StringBuilder stringBuilder = new StringBuilder();
         // The details line joins its parts with four spaces, skipping empty ones. For a program

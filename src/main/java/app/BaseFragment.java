@@ -136,7 +136,7 @@ public abstract class BaseFragment extends Fragment implements NavigationFragmen
             }
         };
         this.fragmentChangeListener =
-                () -> NavigationManager.setContentVisibility(this.isVisibleByDefault() ? 0 : 8);
+                () -> NavigationManager.setContentVisibility(this.isVisibleByDefault() ? View.VISIBLE : View.GONE);
         this.instanceId = instanceCounter++;
     }
 
@@ -331,7 +331,7 @@ public abstract class BaseFragment extends Fragment implements NavigationFragmen
     public void onResume() {
         try {
             resetToolbar();
-            NavigationManager.setContentVisibility(this.isVisibleByDefault() ? 0 : 8);
+            NavigationManager.setContentVisibility(this.isVisibleByDefault() ? View.VISIBLE : View.GONE);
             if (SelfDescribingJson.analyticsRef != null && SelfDescribingJson.analyticsRef.get() != null) {
                 Log.d(SelfDescribingJson.TAG, "Setting background color to mBackgroundView");
                 SelfDescribingJson.analyticsRef.get()

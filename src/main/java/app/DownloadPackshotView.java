@@ -272,7 +272,7 @@ public class DownloadPackshotView extends PackshotView {
         if (status == DownloadStatus.DOWNLOADED && !this.isGroup) {
             setPlayIconVisibility(0);
         } else {
-            setPlayIconVisibility(isPlayable() ? 0 : 8);
+            setPlayIconVisibility(isPlayable() ? View.VISIBLE : View.GONE);
         }
         if (!this.isGroup) {
             this.trackedId = this.download.downloadId;
@@ -294,9 +294,9 @@ public class DownloadPackshotView extends PackshotView {
             setDescription(this.download.description, this.download.languages);
             this.expandButton.setOnClickListener(this.descriptionToggleListener);
             this.certificateView.setCertificate(this.download.certificate);
-            this.subtitlesBadge.setVisibility(this.download.subtitlesAvailable ? 0 : 8);
-            this.adBadge.setVisibility(this.download.adAvailable ? 0 : 8);
-            this.flashingImagesBadge.setVisibility(this.download.containsFlashingImages ? 0 : 8);
+            this.subtitlesBadge.setVisibility(this.download.subtitlesAvailable ? View.VISIBLE : View.GONE);
+            this.adBadge.setVisibility(this.download.adAvailable ? View.VISIBLE : View.GONE);
+            this.flashingImagesBadge.setVisibility(this.download.containsFlashingImages ? View.VISIBLE : View.GONE);
         } else {
             // Groups reset every per-item listener, badge and progress. This keeps nothing from a
             // single download previously bound to this view.
@@ -320,10 +320,10 @@ public class DownloadPackshotView extends PackshotView {
         // In edit mode only the checkbox shows. Outside it, groups show the group icon and single
         // items show the download button. The action area is shown only in edit mode or for
         // groups.
-        this.groupIcon.setVisibility((!this.editMode && group) ? 0 : 8);
-        this.downloadButton.setVisibility((this.editMode || group) ? 8 : 0);
-        this.selectionCheckBox.setVisibility(this.editMode ? 0 : 8);
-        this.actionArea.setVisibility((!this.editMode && !this.isGroup) ? 8 : 0);
+        this.groupIcon.setVisibility((!this.editMode && group) ? View.VISIBLE : View.GONE);
+        this.downloadButton.setVisibility((this.editMode || group) ? View.GONE : View.VISIBLE);
+        this.selectionCheckBox.setVisibility(this.editMode ? View.VISIBLE : View.GONE);
+        this.actionArea.setVisibility((!this.editMode && !this.isGroup) ? View.GONE : View.VISIBLE);
         // In edit mode the item is toggled for selection, otherwise a group is opened
         this.actionArea.setOnClickListener((this.editMode || this.isGroup) ? view -> {
             com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
@@ -345,8 +345,8 @@ public class DownloadPackshotView extends PackshotView {
         this.descriptionText.setText(description);
         this.languagesText.setText(languages);
         // A null text leaves its view gone. An empty string still counts as visible here.
-        this.descriptionText.setVisibility(description != null ? 0 : 8);
-        this.languagesText.setVisibility(languages != null ? 0 : 8);
+        this.descriptionText.setVisibility(description != null ? View.VISIBLE : View.GONE);
+        this.languagesText.setVisibility(languages != null ? View.VISIBLE : View.GONE);
     }
 
     public void setGroupDetails(BrandItem groupDetails) {
@@ -432,9 +432,9 @@ public class DownloadPackshotView extends PackshotView {
     private void showDescriptionIfNotEmpty() {
         TextView textView = this.descriptionText;
         // Empty texts stay gone, so showing them leaves no blank rows.
-        textView.setVisibility(TextUtils.isEmpty(textView.getText()) ? 8 : 0);
+        textView.setVisibility(TextUtils.isEmpty(textView.getText()) ? View.GONE : View.VISIBLE);
         TextView textView2 = this.languagesText;
-        textView2.setVisibility(TextUtils.isEmpty(textView2.getText()) ? 8 : 0);
+        textView2.setVisibility(TextUtils.isEmpty(textView2.getText()) ? View.GONE : View.VISIBLE);
     }
 
     private void removeDescriptionLineLimit() {

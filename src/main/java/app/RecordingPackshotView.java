@@ -49,8 +49,8 @@ public class RecordingPackshotView extends DownloadPackshotView {
         this.downloadListener = listener;
         this.isItemSelected = listener.isSelected(recording);
         this.selectionCheckBox.setChecked(this.isItemSelected);
-        this.subtitlesBadge.setVisibility(recording.mSubtitles ? 0 : 8);
-        this.adBadge.setVisibility(recording.mAd ? 0 : 8);
+        this.subtitlesBadge.setVisibility(recording.mSubtitles ? View.VISIBLE : View.GONE);
+        this.adBadge.setVisibility(recording.mAd ? View.VISIBLE : View.GONE);
         this.packshotImage.setImage(ImageSource.create(ImageSource.Source.RECORDING, recording.mPackshot, recording.mTitle, true));
         this.titleText.setText(recording.mTitle);
         // A series shows its episode count as a quantity string. Otherwise the date is shown with
@@ -101,11 +101,11 @@ public class RecordingPackshotView extends DownloadPackshotView {
         String[] stringArray = getResources().getStringArray(R.array.recording_statuses);
         TextView cmp = this.recordStatus;
         cmp.setText(stringArray[Recording.Status.values()[recording.mRecordingStatus].ordinal()]);
-        this.selectionCheckBox.setVisibility(this.editMode ? 0 : 8);
+        this.selectionCheckBox.setVisibility(this.editMode ? View.VISIBLE : View.GONE);
         View cmp2 = this.groupIcon;
         // The series indicator shows only outside edit mode; in edit mode the checkbox shows
         // instead.
-        cmp2.setVisibility(!this.editMode && recording.mIsSeries ? 0 : 8);
+        cmp2.setVisibility(!this.editMode && recording.mIsSeries ? View.VISIBLE : View.GONE);
         this.actionArea.setVisibility(View.VISIBLE);
         // editMode and selected are read at click time. Edit mode toggles selection and reports
         // it; otherwise a series goes to onSeriesClicked and any other recording to

@@ -225,7 +225,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
             this.refreshLayout = (SwipeRefreshLayout) this.rootView.findViewById(R.id.recordings_refresh);
             this.progressView = this.rootView.findViewById(R.id.reset_pin_progress);
             this.errorPanel = (ErrorView) this.rootView.findViewById(R.id.recordings_error);
-            this.rootView.findViewById(com.bt.tve.otg.R.id.separator).setVisibility(this.episodeList ? 0 : 8);
+            this.rootView.findViewById(com.bt.tve.otg.R.id.separator).setVisibility(this.episodeList ? View.VISIBLE : View.GONE);
             this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
             this.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
             attachSwipeHelper(this.recyclerView);

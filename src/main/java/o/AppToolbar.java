@@ -40,7 +40,7 @@ public class AppToolbar extends ToolbarLayout {
             this.actionsView = findViewById(2131363260);
         }
         // 8 is View.GONE and 0 is View.VISIBLE.
-        this.actionsView.setVisibility(this.actionsHidden ? 8 : 0);
+        this.actionsView.setVisibility(this.actionsHidden ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -63,7 +63,7 @@ public class AppToolbar extends ToolbarLayout {
         // i starts as GONE and becomes VISIBLE only when showTitle is true. This keeps the title
         // group opposite to the logo.
         int i = 8;
-        logo.setVisibility(showTitle ? 8 : 0);
+        logo.setVisibility(showTitle ? View.GONE : View.VISIBLE);
         // View lookups are cached in fields after the first success. A view that is missing is
         // looked up again on later calls.
         if (this.titleGroup == null) {

@@ -423,7 +423,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         if (isOfflineActivity) {
             View footer = footerView;
             if (footer != null) {
-                footer.setVisibility(isSecondary ? 8 : 0);
+                footer.setVisibility(isSecondary ? View.GONE : View.VISIBLE);
             }
         }
     }

@@ -112,7 +112,7 @@ public class ErrorView extends FrameLayout {
         errorView.messageView.setText(resp.getMessage());
         errorView.detailView.setText(resp.getDetail());
         // The button container is visible only in fullscreen mode.
-        errorView.buttonContainer.setVisibility(((ErrorView)errorView).displayMode == 0 ? 0 : 8);
+        errorView.buttonContainer.setVisibility(((ErrorView)errorView).displayMode == 0 ? View.VISIBLE : View.GONE);
         if(errorView.showButtons) {
             ErrorButtonsBinder binder = new ErrorButtonsBinder(this.getContext(), resp);
             binder.listener = listener;
@@ -138,7 +138,7 @@ public class ErrorView extends FrameLayout {
             errorView.setDisplayMode(errorView.displayMode);
             errorView.messageView.setText(response.getMessage());
             errorView.detailView.setText(response.getDetail());
-            errorView.buttonContainer.setVisibility(errorView.displayMode == 0 ? 0 : 8);
+            errorView.buttonContainer.setVisibility(errorView.displayMode == 0 ? View.VISIBLE : View.GONE);
             BaseActivity activity = (BaseActivity) TVEApplication
                     .dispatch(new Object[]{TVEApplication.getInstance()},
                             -1991544025, 1991544027,

@@ -203,7 +203,7 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
 
     private void updateHeader() {
         app.NavigationManager.updateToolbar(isHeaderHidden() ? false : super.isHeaderEnabled());
-        app.NavigationManager.setContentVisibility(isHeaderHidden() || !super.isVisibleByDefault() ? 8 : 0);
+        app.NavigationManager.setContentVisibility(isHeaderHidden() || !super.isVisibleByDefault() ? View.GONE : View.VISIBLE);
         if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
             View findViewById = this.rootView.findViewById(R.id.guide_header);
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.rootView.findViewById(R.id.guide_body).getLayoutParams();

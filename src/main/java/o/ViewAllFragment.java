@@ -235,7 +235,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
                 Log.e(ViewAllFragment.TAG, new StringBuilder().insert(0, "Error getting custom view from tab at position ").append(n).toString());
             }
             else {
-                customView.findViewById(R.id.asset_details_tab_indicator).setVisibility(b ? 0 : 4);
+                customView.findViewById(R.id.asset_details_tab_indicator).setVisibility(b ? View.VISIBLE : View.INVISIBLE);
             }
         }
     }
