@@ -382,8 +382,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
     }
 
     private final void addScrollListener() {
-        RecyclerView list = this.recyclerView;
-        list.clearOnScrollListeners();
+        this.recyclerView.clearOnScrollListeners();
         scrollListener = new ScrollListener();
         RecyclerView target = this.recyclerView;
         ScrollListener listener = scrollListener;
@@ -528,10 +527,8 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
                 }
             }
         }
-        DetailsToolbar toolbar = analytics;
-        toolbar.setTitle(title, listener);
-        DetailsToolbar fadeToolbar = analytics;
-        fadeToolbar.setFadeProgress(0.0F);
+        analytics.setTitle(title, listener);
+        analytics.setFadeProgress(0.0F);
     }
 
     private final String getDiscoveryProgramGuid() {

@@ -96,8 +96,7 @@ public class CastUpNextOverlayFragment extends BaseFragment implements View.OnCl
                 }
                 PackshotTileView packshotView = this.upNextView;
                 if (packshotView != null) {
-                    DisplayItem packshot = upNext;
-                    packshotView.setPackshot(packshot, "upnext-cast");
+                    packshotView.setPackshot(upNext, "upnext-cast");
                 }
                 PackshotTileView tileView2 = this.upNextView;
                 if (tileView2 != null) {
@@ -232,8 +231,7 @@ public class CastUpNextOverlayFragment extends BaseFragment implements View.OnCl
         }
         CastManager castManager = CastManager.INSTANCE;
         UpNextState upNextState = CastManager.getUpNextState();
-        String tag = upNextState.tag;
-        Log.v(tag, "UpNext dismissed - won't show it on next app resume");
+        Log.v(upNextState.tag, "UpNext dismissed - won't show it on next app resume");
         upNextState.showOnResume = false;
     }
 

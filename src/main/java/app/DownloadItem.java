@@ -375,8 +375,7 @@ public final class DownloadItem implements DownloadableContent, MediaAsset, Parc
       part = this.contentUrl;
       builder.append(part);
       builder.append('/');
-      int code = this.status;
-      builder.append(code);
+      builder.append(this.status);
       return builder.toString();
    }
 

@@ -120,8 +120,7 @@ public final class FirebaseLogger {
         StringBuilder sb = new StringBuilder();
         Jni.bt_get_user_agent(sb);
         firebaseCrashlytics.setCustomKey("userAgent", sb.toString());
-        PreferenceStore sessionStore = PreferenceStore.INSTANCE;
-        sessionStore.putString("SESSION_ID", sessionId, true);
+        PreferenceStore.INSTANCE.putString("SESSION_ID", sessionId, true);
     }
 
     public static void setUserId(String userId) {
@@ -181,8 +180,7 @@ public final class FirebaseLogger {
      */
     private static String currentTimestamp() {
         Date date = new Date();
-        String result = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.UK).format(date);
-        return result;
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.UK).format(date);
     }
 
     /**

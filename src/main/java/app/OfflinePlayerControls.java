@@ -723,8 +723,7 @@ public final class OfflinePlayerControls implements View.OnClickListener,
 
             handler.postDelayed(hideOverlayRunnable, BbfcRatingView.DISPLAY_DURATION_MS);
         } else {
-            BbfcRatingView overlay = overlayView;
-            overlay.setVisibility(View.GONE);
+            overlayView.setVisibility(View.GONE);
 
             // Hiding cancels any pending timed hide, so it cannot act on a later showing.
             handler.removeCallbacks(hideOverlayRunnable);

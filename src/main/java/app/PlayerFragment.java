@@ -490,8 +490,7 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
                     if (session.convivaDelegate == null) {
                         Log.w(PlayerSessionReporter.TAG, "Can't abort, ConvivaDelegate null, session ended");
                     } else {
-                        ConvivaDelegate delegate = session.convivaDelegate;
-                        delegate.reportFatalError(ErrorMapper.toConvivaError(error));
+                        session.convivaDelegate.reportFatalError(ErrorMapper.toConvivaError(error));
                     }
                     session.stop();
                     return true;

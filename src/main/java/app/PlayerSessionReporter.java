@@ -321,8 +321,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements S
         // sets it to null.
         statsCollector.statHistory = Collections.synchronizedMap(new LinkedHashMap<>());
         Log.d(statsCollector.tag, "setting stat listener");
-        ExoPlayerHolder holder = drmPlayer2.holder;
-        holder.statsListeners.add(statsCollector);
+        drmPlayer2.holder.statsListeners.add(statsCollector);
     }
 
     @Override

@@ -99,8 +99,7 @@ public class RecordingPackshotView extends DownloadPackshotView {
         // recording_status needs one label per Recording.Status constant, in declaration order,
         // because it is indexed by ordinal.
         String[] stringArray = getResources().getStringArray(R.array.recording_statuses);
-        TextView cmp = this.recordStatus;
-        cmp.setText(stringArray[Recording.Status.values()[recording.mRecordingStatus].ordinal()]);
+        this.recordStatus.setText(stringArray[Recording.Status.values()[recording.mRecordingStatus].ordinal()]);
         this.selectionCheckBox.setVisibility(this.editMode ? View.VISIBLE : View.GONE);
         View cmp2 = this.groupIcon;
         // The series indicator shows only outside edit mode; in edit mode the checkbox shows

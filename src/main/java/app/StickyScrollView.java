@@ -359,13 +359,11 @@ public final class StickyScrollView extends ScrollView {
   
   @Override
   public final int computeVerticalScrollRange() {
-    int range = super.computeVerticalScrollRange();
-    return range;
+    return super.computeVerticalScrollRange();
   }
   
   @Override
   public final int computeVerticalScrollOffset() {
-    int offset = super.computeVerticalScrollOffset();
-    return offset;
+    return super.computeVerticalScrollOffset();
   }
 }

@@ -82,35 +82,25 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                 CarouselData.Details headerInfo = viewAllSection.getDetails();
                 // Without header info every header child is hidden.
                 if (headerInfo == null) {
-                    HeaderViews headerViews = itemHolder.headerViews;
-                    headerViews.promoView.setVisibility(View.GONE);
-                    HeaderViews headerViews2 = itemHolder.headerViews;
-                    headerViews2.infoView.setVisibility(View.GONE);
-                    HeaderViews headerViews3 = itemHolder.headerViews;
-                    headerViews3.promoImage.setVisibility(View.GONE);
-                    HeaderViews headerViews4 = itemHolder.headerViews;
-                    headerViews4.trailerIcon.setVisibility(View.GONE);
-                    HeaderViews headerViews5 = itemHolder.headerViews;
-                    headerViews5.iconImage.setVisibility(View.GONE);
-                    HeaderViews headerViews6 = itemHolder.headerViews;
-                    headerViews6.titleText.setVisibility(View.GONE);
-                    HeaderViews headerViews7 = itemHolder.headerViews;
-                    headerViews7.descriptionText.setVisibility(View.GONE);
+                    itemHolder.headerViews.promoView.setVisibility(View.GONE);
+                    itemHolder.headerViews.infoView.setVisibility(View.GONE);
+                    itemHolder.headerViews.promoImage.setVisibility(View.GONE);
+                    itemHolder.headerViews.trailerIcon.setVisibility(View.GONE);
+                    itemHolder.headerViews.iconImage.setVisibility(View.GONE);
+                    itemHolder.headerViews.titleText.setVisibility(View.GONE);
+                    itemHolder.headerViews.descriptionText.setVisibility(View.GONE);
                     return;
                 }
                 String promoPath = headerInfo.mPromoPackshotImagePath;
                 boolean headerShown = false;
                 if (promoPath == null || promoPath.isEmpty()) {
-                    HeaderViews headerViews8 = itemHolder.headerViews;
-                    headerViews8.promoView.setVisibility(View.GONE);
+                    itemHolder.headerViews.promoView.setVisibility(View.GONE);
                 } else {
-                    HeaderViews headerViews9 = itemHolder.headerViews;
-                    headerViews9.promoImage.setImage(ImageSource.create(ImageSource.Source.CONFIG, headerInfo.mPromoPackshotImagePath, null, true));
+                    itemHolder.headerViews.promoImage.setImage(ImageSource.create(ImageSource.Source.CONFIG, headerInfo.mPromoPackshotImagePath, null, true));
                     headerShown = true;
                     String trailerId = headerInfo.mTrailerId;
                     if (trailerId == null || trailerId.isEmpty()) {
-                        HeaderViews headerViews10 = itemHolder.headerViews;
-                        headerViews10.trailerIcon.setVisibility(View.GONE);
+                        itemHolder.headerViews.trailerIcon.setVisibility(View.GONE);
                     } else {
                         HeaderViews headerViews11 = itemHolder.headerViews;
                         // The promo opens something on click only when a trailer id exists;
@@ -121,26 +111,21 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // The 20 px left padding on infoView applies only when a promo image is shown
                     // and the isLandscap resource is false.
                     if (!isLandscap) {
-                        HeaderViews headerViews12 = itemHolder.headerViews;
-                        headerViews12.infoView.setPadding(20, 0, 0, 0);
+                        itemHolder.headerViews.infoView.setPadding(20, 0, 0, 0);
                     }
                 }
                 String iconPath = headerInfo.mIconImagePath;
                 if (iconPath == null || iconPath.isEmpty()) {
-                    HeaderViews headerViews13 = itemHolder.headerViews;
-                    headerViews13.iconImage.setVisibility(View.GONE);
+                    itemHolder.headerViews.iconImage.setVisibility(View.GONE);
                 } else {
-                    HeaderViews headerViews14 = itemHolder.headerViews;
-                    headerViews14.iconImage.setImage(ImageSource.create(ImageSource.Source.CONFIG, headerInfo.mIconImagePath, viewAllSection.getName()));
+                    itemHolder.headerViews.iconImage.setImage(ImageSource.create(ImageSource.Source.CONFIG, headerInfo.mIconImagePath, viewAllSection.getName()));
                     headerShown = true;
                 }
                 String description = headerInfo.mDescription;
                 if (description == null || description.trim().isEmpty()) {
-                    HeaderViews headerViews15 = itemHolder.headerViews;
-                    headerViews15.descriptionText.setVisibility(View.GONE);
+                    itemHolder.headerViews.descriptionText.setVisibility(View.GONE);
                 } else {
-                    HeaderViews headerViews16 = itemHolder.headerViews;
-                    headerViews16.descriptionText.setText(headerInfo.mDescription);
+                    itemHolder.headerViews.descriptionText.setText(headerInfo.mDescription);
                     headerShown = true;
                 }
                 boolean isLandscap2 = TVEApplication.getInstance().getCurrentActivity().getResources().getBoolean(R.bool.isPhone);
@@ -148,15 +133,12 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // the title is hidden too. In every other case the title is shown.
                 if (!isLandscap2) {
                     if (!headerShown) {
-                        HeaderViews headerViews17 = itemHolder.headerViews;
-                        headerViews17.titleText.setVisibility(View.GONE);
+                        itemHolder.headerViews.titleText.setVisibility(View.GONE);
                         return;
                     }
                 }
-                HeaderViews headerViews18 = itemHolder.headerViews;
-                headerViews18.titleText.setVisibility(View.VISIBLE);
-                HeaderViews headerViews19 = itemHolder.headerViews;
-                headerViews19.titleText.setText(viewAllSection.getName());
+                itemHolder.headerViews.titleText.setVisibility(View.VISIBLE);
+                itemHolder.headerViews.titleText.setText(viewAllSection.getName());
                 return;
             }
         } else if (itemHolder.viewType == R.layout.view_all_tabs) {

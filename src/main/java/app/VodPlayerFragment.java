@@ -52,8 +52,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
      * checkAndPlay and exitPlayer, so any of those counts as activity.
      */
     private final Runnable pauseTimeout = () -> {
-        final String str = VodPlayerFragment.TAG;
-        com.bt.tv.common.reporting.Log.w(str, new StringBuilder("mPauseTimeout fired ("
+        com.bt.tv.common.reporting.Log.w(VodPlayerFragment.TAG, new StringBuilder("mPauseTimeout fired ("
                 + pauseDisplayTimeout
                 + "ms)" + ". Exiting player: ")
                 .append(player).toString());

@@ -12,8 +12,7 @@ public final class AlternateActionClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
 		com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
-        PanelController listener = this.listener;
-        listener.actions.performAlternateAction();
+        this.listener.actions.performAlternateAction();
     }
 
     public AlternateActionClickListener(PanelController namedVsl) {

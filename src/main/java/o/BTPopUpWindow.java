@@ -72,8 +72,7 @@ public final class BTPopUpWindow extends PopupWindow {
         }
         // The layout manager is created only once and is kept when the adapter changes.
         if (this.recyclerView.getLayoutManager() == null) {
-            RecyclerView recyclerView = this.recyclerView;
-            recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(
+            this.recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(
                     TVEApplication.getInstance()));
         }
         this.recyclerView.setAdapter(adapter);

@@ -196,8 +196,7 @@ public class CallToActionOverlayView extends ViewGroup {
                 break;
             }
             default: {
-                String tag = TAG;
-                com.bt.tv.common.reporting.Log.d(tag, "onLayout: default");
+                com.bt.tv.common.reporting.Log.d(TAG, "onLayout: default");
             }
         }
 
@@ -311,8 +310,7 @@ public class CallToActionOverlayView extends ViewGroup {
                 break;
             }
             default: {
-                String tag = TAG;
-                com.bt.tv.common.reporting.Log.d(tag, "setText() default case, should not have reached this block!");
+                com.bt.tv.common.reporting.Log.d(TAG, "setText() default case, should not have reached this block!");
                 break;
             }
         }
@@ -382,8 +380,7 @@ public class CallToActionOverlayView extends ViewGroup {
                         break;
                     }
                     default: {
-                        String tag = TAG;
-                        com.bt.tv.common.reporting.Log.d(tag, "setFillColor() default case, should not have reached this block!");
+                        com.bt.tv.common.reporting.Log.d(TAG, "setFillColor() default case, should not have reached this block!");
                     }
                 }
             } else {

@@ -164,8 +164,7 @@ public class ChannelPackshotView extends PackshotView implements ChannelTileView
         LifecycleOwner lifecycleOwner = ViewTreeLifecycleOwner.get((View) this);
         if (!(lifecycleOwner == null || boundChannel == null)) {
             int channelNumber = boundChannel.channelNumber;
-            ProgrammeViewModel viewModel = this.packshotManager;
-            viewModel.getProgrammeForChannel(channelNumber, "ChannelPackshotView").observe(lifecycleOwner, this.onNowCallback);
+            this.packshotManager.getProgrammeForChannel(channelNumber, "ChannelPackshotView").observe(lifecycleOwner, this.onNowCallback);
         }
     }
 
@@ -296,8 +295,7 @@ public class ChannelPackshotView extends PackshotView implements ChannelTileView
         this.strapline.setText((CharSequence) "");
         setProgressBarVisibility(View.GONE);
         setPlayIconVisibility(View.GONE);
-        BTDraweeView packshot = this.packshotImage;
-        packshot.setImage(ImageSource.PLACEHOLDER);
+        this.packshotImage.setImage(ImageSource.PLACEHOLDER);
     }
 
     private void updateProgress() {

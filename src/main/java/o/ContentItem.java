@@ -75,8 +75,7 @@ public final class ContentItem {
             id = null;
         }
         // A null id throws NullPointerException here. The hash uses the id alone, as equals does.
-        int hashCode = id.hashCode() * 31;
-        return hashCode;
+        return id.hashCode() * 31;
     }
 
     /**

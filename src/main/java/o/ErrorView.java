@@ -88,8 +88,7 @@ public class ErrorView extends FrameLayout {
     }
 
     public void setErrorResponse(ConnectivityProvider response) {
-        ErrorView errorView = this;
-        errorView.setErrorResponse(response, (ProcessLaunchProvider) null);
+        this.setErrorResponse(response, (ProcessLaunchProvider) null);
     }
 
     /**

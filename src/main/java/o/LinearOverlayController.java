@@ -286,8 +286,7 @@ public final class LinearOverlayController extends BaseOverlayController impleme
             progressBar.setMax(nowEntry.getDurationSeconds());
             updateProgress(originalCall + "- updateOnNow");
         } else {
-            BTDraweeView channelImage = this.channelImage;
-            channelImage.clearImage();
+            this.channelImage.clearImage();
         }
     }
 

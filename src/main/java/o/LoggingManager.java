@@ -156,8 +156,7 @@ public final class LoggingManager {
     public static boolean setLogLevelPreset(String presetName) {
         for (String[] preset : PRESETS) {
             if (!presetName.equalsIgnoreCase(preset[0])) continue;
-            PreferenceStore settingsStore = PreferenceStore.INSTANCE;
-            settingsStore.putString("LOG_LEVEL", preset[1], true);
+            PreferenceStore.INSTANCE.putString("LOG_LEVEL", preset[1], true);
             return true;
         }
         return false;
@@ -401,8 +400,7 @@ public final class LoggingManager {
         }
         // With n = 86400, a stamp 90000 s old gives 90000 > 86400, which is expired; a stamp 3600
         // s old is kept.
-        boolean bl = (System.currentTimeMillis() - l) / 1000L > (long) n;
-        return bl;
+        return (System.currentTimeMillis() - l) / 1000L > (long) n;
     }
 
     /**

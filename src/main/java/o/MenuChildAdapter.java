@@ -160,8 +160,7 @@ public class MenuChildAdapter extends androidx.recyclerview.widget.RecyclerView.
         android.view.LayoutInflater layoutInflater = android.view.LayoutInflater.from(viewGroup.getContext());
         android.view.View itemView = layoutInflater.inflate(viewType, viewGroup, false);
         android.view.View v = itemView;
-        androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = new PackshotViewHolder(v, viewType);
-        return viewHolder;
+        return new PackshotViewHolder(v, viewType);
     }
 
     @Override
@@ -226,8 +225,7 @@ public class MenuChildAdapter extends androidx.recyclerview.widget.RecyclerView.
                         if (contentListPackshot.mIsFromCWCarousel) {
                             packshotBinder.setOverflowContext(this.recyclerView, position, this);
                         } else {
-                            android.view.View anchor = this.recyclerView;
-                            packshotBinder.setOverflowContext(anchor);
+                            packshotBinder.setOverflowContext(this.recyclerView);
                         }
                     }
                 }

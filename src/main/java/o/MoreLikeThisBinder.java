@@ -44,8 +44,7 @@ public final class MoreLikeThisBinder implements View.OnClickListener {
                 this.items = items2;
                 this.adapter = new MoreLikeThisAdapter(this, items2, title);
             }
-            RecyclerView recyclerView4 = this.recyclerView;
-            recyclerView4.setAdapter(this.adapter);
+            this.recyclerView.setAdapter(this.adapter);
         }
     }
 

@@ -120,8 +120,7 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
         if (itemViewHolder.mViewType == R.layout.spinner_container) {
             Log.d(TAG, "holder.mViewType = R.layout.spinner_container");
             SpinnerViewHolder spinnerViewHolder = (SpinnerViewHolder) itemViewHolder;
-            String str = TAG;
-            Log.d(str, "spinner onBind: mLoadFailed=" + this.mLoadFailed + " mDataLoaded=" + this.mDataLoaded + " mFeedItems.size()=" + this.mFeedItems.size());
+            Log.d(TAG, "spinner onBind: mLoadFailed=" + this.mLoadFailed + " mDataLoaded=" + this.mDataLoaded + " mFeedItems.size()=" + this.mFeedItems.size());
             // The order matters. A failed load wins over loading, and loading wins over loaded.
             // The empty-list messages appear only once data has loaded with no items.
             if (this.mLoadFailed) {
@@ -190,14 +189,11 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
                 // their position and this adapter as the overflow listener. Other packshots get
                 // neither.
                 if (item != null && item.mIsFromCWCarousel) {
-                    View view = (View) packshot.getParent();
-                    packshot.setOverflowContext(view, position, this);
+                    packshot.setOverflowContext((View) packshot.getParent(), position, this);
                 } else if (item != null && item.mIsFavourite && item.isFromFavCarousel) {
-                    View view2 = (View) packshot.getParent();
-                    packshot.setOverflowContext(view2, position, this);
+                    packshot.setOverflowContext((View) packshot.getParent(), position, this);
                 } else {
-                    View view3 = (View) packshot.getParent();
-                    packshot.setOverflowContext(view3);
+                    packshot.setOverflowContext((View) packshot.getParent());
                 }
             }
         }

@@ -161,8 +161,7 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
         if (packshot!=null) {
             FavouritesManager.addListener(packshot.getId(), this);
             final EntitlementNotifier c = EntitlementNotifier.INSTANCE;
-            final EntitlementListener f = favouriteListener;
-            EntitlementNotifier.listeners.add(f);
+            EntitlementNotifier.listeners.add(favouriteListener);
             ChangeNotifier.listeners.add(listener);
         }
     }
@@ -177,8 +176,7 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
             FavouritesManager.removeListener(packshot.getId(), this);
         }
         final EntitlementNotifier c = EntitlementNotifier.INSTANCE;
-        final EntitlementListener f = favouriteListener;
-        EntitlementNotifier.listeners.remove(f);
+        EntitlementNotifier.listeners.remove(favouriteListener);
         // Dismissed on detach so no popup outlives the view in the window. The next tap builds a
         // new one.
         if (popover != null) {
@@ -425,8 +423,7 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
         if (packshot!=null) {
             FavouritesManager.addListener(packshot.getId(), this);
             final EntitlementNotifier c = EntitlementNotifier.INSTANCE;
-            final EntitlementListener f = favouriteListener;
-            EntitlementNotifier.listeners.add(f);
+            EntitlementNotifier.listeners.add(favouriteListener);
         }
         overflowButton.setContentDescription(packshot.getTitle());
 

@@ -164,8 +164,7 @@ public final class PreferenceStore {
         if (lastModified == -1) {
             return unknown;
         }
-        String date = new Date(lastModified).toString();
-        return date;
+        return new Date(lastModified).toString();
     }
 
     public static void commit() {

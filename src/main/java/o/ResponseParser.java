@@ -76,7 +76,6 @@ public class ResponseParser {
                 return connectivityProvider;
             }
         }
-        ConnectivityProvider fallback = ConnectivityProvider.create(errorCode, internalDescription, debugInfo, null);
-        return fallback;
+        return ConnectivityProvider.create(errorCode, internalDescription, debugInfo, null);
     }
 }

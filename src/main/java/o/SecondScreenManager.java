@@ -69,8 +69,7 @@ public final class SecondScreenManager extends MediaRouter.Callback implements D
                     mirrorState.result = ConnectivityProvider.create("S026", mirrorState.source, mirrorState.screenInfo.toString(), "");
                 }
             } else if (mirrorState.insecure) {
-                String str = TAG;
-                Log.d(str, "Not allowing mirroring to insecure display " + ((Object) mirrorState.screenInfo));
+                Log.d(TAG, "Not allowing mirroring to insecure display " + ((Object) mirrorState.screenInfo));
                 mirrorState.result = ConnectivityProvider.create("VC585", mirrorState.source, mirrorState.screenInfo.toString(), "");
             }
             // A null result means mirroring is allowed; every re-run with a screen attached tracks

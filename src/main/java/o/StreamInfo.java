@@ -204,11 +204,9 @@ public final class StreamInfo extends LinearLayout {
      */
     private final String buildLabels() {
         if (this.debugInfo.latencyText().length() == 0) {
-            String strFormat = String.format(Locale.getDefault(), "%s\n%s\n%s\n%s\n%s\n%s\n%s\n%s", Arrays.copyOf(new Object[]{"Concurrency:", "Player state:", "Video acc:", "HDCP:", "Network bw:", "Video bw:", "Res (speed):", "Audio (channels):"}, 8));
-            return strFormat;
+            return String.format(Locale.getDefault(), "%s\n%s\n%s\n%s\n%s\n%s\n%s\n%s", Arrays.copyOf(new Object[]{"Concurrency:", "Player state:", "Video acc:", "HDCP:", "Network bw:", "Video bw:", "Res (speed):", "Audio (channels):"}, 8));
         }
-        String strFormat2 = String.format(Locale.getDefault(), "%s\n%s\n%s\n%s\n%s\n%s\n%s\n%s\n%s", Arrays.copyOf(new Object[]{"Concurrency:", "Player state:", "Video acc:", "HDCP:", "Network bw:", "Video bw:", "Res (speed):", "Audio (channels):", "Latency (clock):"}, 9));
-        return strFormat2;
+        return String.format(Locale.getDefault(), "%s\n%s\n%s\n%s\n%s\n%s\n%s\n%s\n%s", Arrays.copyOf(new Object[]{"Concurrency:", "Player state:", "Video acc:", "HDCP:", "Network bw:", "Video bw:", "Res (speed):", "Audio (channels):", "Latency (clock):"}, 9));
     }
 
     private final String buildValues() {
@@ -240,8 +238,7 @@ public final class StreamInfo extends LinearLayout {
         }
         // Same condition as buildLabels(), so the value rows stay aligned with their labels.
         if (noLatency) {
-            String strFormat = String.format(Locale.getDefault(), "%s\n%s\n%s\n%s\n%s\n%s\n%s\n%s", Arrays.copyOf(new Object[]{concurrency, playerState, videoAcceleration, hdcp, networkBandwidth, videoBandwidth, resolution, audio}, 8));
-            return strFormat;
+            return String.format(Locale.getDefault(), "%s\n%s\n%s\n%s\n%s\n%s\n%s\n%s", Arrays.copyOf(new Object[]{concurrency, playerState, videoAcceleration, hdcp, networkBandwidth, videoBandwidth, resolution, audio}, 8));
         }
         Locale locale = Locale.getDefault();
         Object[] objArr = new Object[9];
@@ -254,8 +251,7 @@ public final class StreamInfo extends LinearLayout {
         objArr[6] = resolution;
         objArr[7] = audio;
         objArr[8] = this.debugInfo.latencyText();
-        String strFormat2 = String.format(locale, "%s\n%s\n%s\n%s\n%s\n%s\n%s\n%s\n%s", Arrays.copyOf(objArr, 9));
-        return strFormat2;
+        return String.format(locale, "%s\n%s\n%s\n%s\n%s\n%s\n%s\n%s\n%s", Arrays.copyOf(objArr, 9));
     }
 
     private final void refresh() {

@@ -401,8 +401,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
         if (layoutManager != null && spanCount == layoutManager.getSpanCount()) {
             return;
         }
-        final ItemSpacingDecoration itemDecoration = this.itemDecoration;
-        itemDecoration.extraCount = spanCount;
+        this.itemDecoration.extraCount = spanCount;
         if (layoutManager != null) {
             layoutManager.setSpanCount(spanCount);
         }

@@ -384,8 +384,7 @@ public class TVEApplication extends Application {
         String minute = m < 10 ? "0" + m : String.valueOf( m );
 
         String sign = tzOffset < 0 ? "-" : "+";
-        String gmt = "GMT" + sign + hour + ":" + minute;
-        return gmt;
+        return "GMT" + sign + hour + ":" + minute;
     }
 
 

@@ -45,8 +45,7 @@ public final class BTCastOptionsProvider implements OptionsProvider {
 
         CastMediaOptions mediaOptions = new CastMediaOptions.Builder().setNotificationOptions(mNotificationOptionsBuilder.build()).setImagePicker(new CastImagePicker()).setExpandedControllerActivityClassName(BTExpandedControllerActivity.class.getName()).build();
 
-        CastOptions castOptions = new CastOptions.Builder().setReceiverApplicationId(RECEIVER_ID).setCastMediaOptions(mediaOptions).setLaunchOptions(launchOptions).setSessionTransferEnabled(false).build();
-        return castOptions;
+        return new CastOptions.Builder().setReceiverApplicationId(RECEIVER_ID).setCastMediaOptions(mediaOptions).setLaunchOptions(launchOptions).setSessionTransferEnabled(false).build();
     }
 
     @Override

@@ -33,14 +33,12 @@ public class DownloadAppBarBehavior extends AppBarLayout.Behavior {
     @Override
     public final boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
         // When scrolling is disabled, the base class never sees the event.
-        final boolean intercept = scrollEnabled && super.onInterceptTouchEvent(parent, child, ev);
-        return intercept;
+        return scrollEnabled && super.onInterceptTouchEvent(parent, child, ev);
     }
 
     @Override
     public final boolean onNestedFling(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, float velocityX, float velocityY, boolean consumed) {
-        final boolean fling = scrollEnabled && super.onNestedFling(coordinatorLayout, child, target, velocityX, velocityY, consumed);
-        return fling;
+        return scrollEnabled && super.onNestedFling(coordinatorLayout, child, target, velocityX, velocityY, consumed);
     }
 
     @Override

@@ -20,8 +20,7 @@ final class LoginTypeUpdater extends Lambda implements Function1 {
         // the retry, the type stays as it was before.
         if (LoginRepository.getLoginState().getProgress() != LoginRepository.LoginProgress.RETRY) {
             Log.d(LoginRepository.tag(), "loginType changed to " + loginType);
-            LoginRepository loginRepository = LoginRepository.INSTANCE;
-            LoginRepository.setLoginType(loginRepository, loginType);
+            LoginRepository.setLoginType(LoginRepository.INSTANCE, loginType);
         } else {
             Log.v(LoginRepository.tag(), "ignoring loginType change to " + loginType + " during retry");
         }

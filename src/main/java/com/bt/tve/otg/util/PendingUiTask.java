@@ -243,8 +243,7 @@ public final class PendingUiTask implements LifecycleEventObserver {
         public TaskQueue invoke() {
             // The provider returns the same TaskQueue for the same owner, so all PendingUiTask
             // instances sharing an owner share one queue.
-            TaskQueue tempQueue = new ViewModelProvider(task.owner).get(TaskQueue.class);
-            return tempQueue;
+            return new ViewModelProvider(task.owner).get(TaskQueue.class);
         }
     }
 }
