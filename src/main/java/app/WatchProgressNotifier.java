@@ -25,24 +25,24 @@ public final class WatchProgressNotifier {
     private static Listener listener = null;
 
     public interface Listener {
-        void onWatchProgressChanged(String guid, EpisodeItemEntry isresponsebodywriteallowed);
+        void onWatchProgressChanged(String guid, EpisodeItemEntry entry);
     }
 
-    public static void cacheProgress(String id, EpisodeItemEntry isresponsebodywriteallowed) {
-        cache.put(id, isresponsebodywriteallowed);
+    public static void cacheProgress(String id, EpisodeItemEntry entry) {
+        cache.put(id, entry);
     }
 
     /**
      * Ids not in the cache are ignored. mCallToAction is always overwritten, even with null. The
      * guids change only when an anchor is present.
      */
-    public static void update(DiscoveryFeedItem setresponsecontenttype) {
-        EpisodeItemEntry isresponsebodywriteallowed = cache.get(setresponsecontenttype.getId());
-        if (isresponsebodywriteallowed != null) {
-            isresponsebodywriteallowed.mCallToAction = setresponsecontenttype.mCallToAction;
-            if (setresponsecontenttype.mAnchor != null) {
-                isresponsebodywriteallowed.mSeasonGuid = setresponsecontenttype.mAnchor.mSeasonGuid;
-                isresponsebodywriteallowed.mEpisodeGuid = setresponsecontenttype.mAnchor.mProgramGuid;
+    public static void update(DiscoveryFeedItem item) {
+        EpisodeItemEntry entry = cache.get(item.getId());
+        if (entry != null) {
+            entry.mCallToAction = item.mCallToAction;
+            if (item.mAnchor != null) {
+                entry.mSeasonGuid = item.mAnchor.mSeasonGuid;
+                entry.mEpisodeGuid = item.mAnchor.mProgramGuid;
             }
         }
     }
@@ -76,26 +76,26 @@ public final class WatchProgressNotifier {
      * reported with an InvalidParameterException and the listener is skipped. Unrecognized types
      * pass with no checks.
      */
-    public static void report(String guid, EpisodeItemEntry isresponsebodywriteallowed, String type) {
+    public static void report(String guid, EpisodeItemEntry entry, String type) {
         HashMap hashMap = new HashMap();
         if (ProductType.COLLECTION.name().equals(type)) {
             // Values are recorded only when at least one is missing, and recorded values may be
             // null.
-            if (isresponsebodywriteallowed.mEpisodeGuid == null || isresponsebodywriteallowed.mItem == null) {
-                hashMap.put("EpisodeGuid", isresponsebodywriteallowed.mEpisodeGuid);
-                hashMap.put("Item", isresponsebodywriteallowed.mItem != null ? isresponsebodywriteallowed.mItem.toString() : null);
+            if (entry.mEpisodeGuid == null || entry.mItem == null) {
+                hashMap.put("EpisodeGuid", entry.mEpisodeGuid);
+                hashMap.put("Item", entry.mItem != null ? entry.mItem.toString() : null);
             }
         } else if (ProductType.BRAND.name().equals(type)) {
-            if (isresponsebodywriteallowed.mEpisodeGuid == null || isresponsebodywriteallowed.mSeasonGuid == null || isresponsebodywriteallowed.mItem == null) {
-                hashMap.put("EpisodeGuid", isresponsebodywriteallowed.mEpisodeGuid);
-                hashMap.put("SeasonGuid", isresponsebodywriteallowed.mSeasonGuid);
-                hashMap.put("Item", isresponsebodywriteallowed.mItem != null ? isresponsebodywriteallowed.mItem.toString() : null);
+            if (entry.mEpisodeGuid == null || entry.mSeasonGuid == null || entry.mItem == null) {
+                hashMap.put("EpisodeGuid", entry.mEpisodeGuid);
+                hashMap.put("SeasonGuid", entry.mSeasonGuid);
+                hashMap.put("Item", entry.mItem != null ? entry.mItem.toString() : null);
             }
         } else if (ProductType.PROGRAM.name().equals(type)) {
             // A PROGRAM entry needs a nonempty call to action. The recorded CTA is then null or
             // empty.
-            if (TextUtils.isEmpty(isresponsebodywriteallowed.mCallToAction)) {
-                hashMap.put("CTA", isresponsebodywriteallowed.mCallToAction);
+            if (TextUtils.isEmpty(entry.mCallToAction)) {
+                hashMap.put("CTA", entry.mCallToAction);
             }
         }
         // "Type" is added only after a failed check, so an empty map means the entry passed.
@@ -106,7 +106,7 @@ public final class WatchProgressNotifier {
         }
         Listener anchorListener = listener;
         if (anchorListener != null) {
-            anchorListener.onWatchProgressChanged(guid, isresponsebodywriteallowed);
+            anchorListener.onWatchProgressChanged(guid, entry);
         } else {
             Log.w(TAG, "No Listener to update CW Anchor");
         }

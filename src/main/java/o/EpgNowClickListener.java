@@ -9,32 +9,32 @@ import com.conviva.instrumentation.tracker.ViewInstrumentation;
 import app.EpgDatePicker;
 
 public final class EpgNowClickListener implements View.OnClickListener {
-    private EpgLayoutManager metadata;
+    private EpgLayoutManager controller;
 
-    public EpgNowClickListener(EpgLayoutManager onmetadata) {
-        this.metadata = onmetadata;
+    public EpgNowClickListener(EpgLayoutManager controller) {
+        this.controller = controller;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        EpgLayoutManager onmetadata = this.metadata;
+        EpgLayoutManager controller = this.controller;
         ViewInstrumentation.onClick(view);
         // The event is written before the selection changes.
         Analytics.track(AnalyticsEvent.EPG_NOW);
-        EpgDatePicker ondrmsessionacquired = onmetadata.dateSelector;
+        EpgDatePicker datePicker = controller.dateSelector;
         // Moves to the entry at index 7, through the spinner or by clicking the matching child view.
-        if (ondrmsessionacquired.useSpinner) {
-            if (ondrmsessionacquired.spinner.getSelectedItemPosition() != 7) {
-                ondrmsessionacquired.spinner.setSelection(7);
+        if (datePicker.useSpinner) {
+            if (datePicker.spinner.getSelectedItemPosition() != 7) {
+                datePicker.spinner.setSelection(7);
             } else {
                 // Already at 7, so setSelection would report no change; the listener is called
                 // directly instead.
-                ondrmsessionacquired.listener.onDateSelected(ondrmsessionacquired.selectedIndex);
+                datePicker.listener.onDateSelected(datePicker.selectedIndex);
             }
         } else {
-            ViewGroup viewGroup = ondrmsessionacquired.dateContainer;
+            ViewGroup viewGroup = datePicker.dateContainer;
             // With no container or at most 7 children, the click does nothing.
-            View childAt = (viewGroup == null || viewGroup.getChildCount() <= 7) ? null : ondrmsessionacquired.dateContainer.getChildAt(7);
+            View childAt = (viewGroup == null || viewGroup.getChildCount() <= 7) ? null : datePicker.dateContainer.getChildAt(7);
             if (childAt != null) {
                 childAt.performClick();
             }
