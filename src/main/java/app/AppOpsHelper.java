@@ -42,7 +42,7 @@ public final class AppOpsHelper {
     }
 
     public static String permissionToOp(String permission) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return Api23Impl.permissionToOp(permission);
         }
         // Below API 23 there is no permission-to-op mapping.
@@ -50,7 +50,7 @@ public final class AppOpsHelper {
     }
 
     public static int noteProxyOp(Context context, String op, String proxiedPackageName) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return Api23Impl.noteProxyOp(Api23Impl.getSystemService(context, AppOpsManager.class), op, proxiedPackageName);
         }
         // Below API 23 this always reports MODE_IGNORED.
@@ -58,7 +58,7 @@ public final class AppOpsHelper {
     }
 
     public static int checkOp(Context context, int uid, String op, String packageName) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             AppOpsManager appOpsManager = Api29Impl.getAppOpsManager(context);
             // The calling uid is checked first against the given package. Any result other than
             // MODE_ALLOWED (0) is returned at once, so both checks must allow.

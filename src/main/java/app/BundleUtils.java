@@ -14,7 +14,7 @@ public final class BundleUtils {
 
     public static <T> T getParcelableCompat(Bundle bundle, String key,
                                             Class<T> tClass) {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             return Api34Impl.getParcelable(bundle, key, tClass);
         }
         Parcelable parcelable = bundle.getParcelable(key);
@@ -28,7 +28,7 @@ public final class BundleUtils {
 
     public static <T> ArrayList<T> getParcelableArrayListCompat(Bundle bundle, String key,
                                                                 Class<? extends T> tClass) {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             return Api34Impl.getParcelableArrayList(bundle, key, tClass);
         }
         // Unchecked cast; before API 34 the element types are not checked.

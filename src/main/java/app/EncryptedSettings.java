@@ -224,7 +224,7 @@ public final class EncryptedSettings {
 
         // Use MAC address as deviceId (below API 23)
         String deviceId = null;
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Log.d(TAG, "Getting MAC address");
             if (Build.PRODUCT.startsWith("sdk") || Build.PRODUCT.startsWith("google_sdk")) {
                 deviceId = "emulator";

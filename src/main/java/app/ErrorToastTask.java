@@ -23,7 +23,7 @@ public final class ErrorToastTask implements Runnable {
             o.ErrorHandler.toastRef = null;
         }
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast toast = Toast.makeText(hostContext, message, 0);
+        Toast toast = Toast.makeText(hostContext, message, Toast.LENGTH_SHORT);
         toast.show();
         o.ErrorHandler.toastRef = new WeakReference<>(toast);
     }

@@ -1,5 +1,6 @@
 package app;
 
+import android.view.Gravity;
 import android.view.View;
 import com.bt.tve.otg.R;
 import model.ContentItem;
@@ -39,7 +40,7 @@ public class IconButton extends AppCompatButton implements FavouritesManager.Fav
         // button.
         super.setVisibility(View.GONE);
         this.setTypeface(FontUtils.getIconTypeface());
-        this.setGravity(17);
+        this.setGravity(Gravity.CENTER);
     }
     
     public IconButton(final Context context, final AttributeSet attrs) {
@@ -47,7 +48,7 @@ public class IconButton extends AppCompatButton implements FavouritesManager.Fav
         this.state = Type.FAVOURITE;
         super.setVisibility(View.GONE);
         this.setTypeface(FontUtils.getIconTypeface());
-        this.setGravity(17);
+        this.setGravity(Gravity.CENTER);
     }
     
     public IconButton(final Context context, final AttributeSet attrs, final int defStyleAttr) {
@@ -55,7 +56,7 @@ public class IconButton extends AppCompatButton implements FavouritesManager.Fav
         this.state = Type.FAVOURITE;
         super.setVisibility(View.GONE);
         this.setTypeface(FontUtils.getIconTypeface());
-        this.setGravity(17);
+        this.setGravity(Gravity.CENTER);
     }
     
     /**

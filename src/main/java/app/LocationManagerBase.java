@@ -72,7 +72,7 @@ public abstract class LocationManagerBase {
     // Lists installed packages that request the mock location permission
     private static String findMockLocationApps() {
         // From SDK 30 on, no app scan is done and a fixed label is returned.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             StringBuilder sb = new StringBuilder();
             PackageManager packageManager = TVEApplication.getInstance().getPackageManager();
             for (ApplicationInfo applicationInfo : packageManager.getInstalledApplications(128)) {

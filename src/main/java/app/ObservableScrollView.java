@@ -52,11 +52,11 @@ public class ObservableScrollView extends HorizontalScrollView {
         }
         super.onTouchEvent(motionEvent);
         // Action 0 is ACTION_DOWN, action 1 is ACTION_UP and action 3 is ACTION_CANCEL.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.isScrolling = true;
             this.isTouching = true;
         }
-        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             this.isTouching = false;
             // While isFlinging is true, further lifts post no additional snap.
             if (!this.isFlinging) {

@@ -233,7 +233,7 @@ public final class PackshotOnTapMenuHelper implements OptionHandler {
           cancelText.setText(option.label);
           int padding = ITEM_PADDING;
           cancelText.setPadding(0, padding, 0, padding);
-          cancelText.setGravity(17);
+          cancelText.setGravity(Gravity.CENTER);
           optionView.addView(cancelText);
           break;
         case 6:

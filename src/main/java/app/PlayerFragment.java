@@ -103,7 +103,7 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
         FragmentActivity activity = getActivity();
         // Picture-in-picture mode can only be queried from API 24 and only when the device has the
         // feature.
-        return activity != null && Build.VERSION.SDK_INT >= 24
+        return activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 && activity.getPackageManager().hasSystemFeature("android.software.picture_in_picture")
                 && activity.isInPictureInPictureMode();
     }
@@ -378,7 +378,7 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
         super.onViewCreated(view, bundle);
         // isInMultiWindowMode needs API 24, and the result counts only when the host is a
         // PlayerActivity.
-        this.multiWindowActive = Build.VERSION.SDK_INT >= 24 && getActivity() != null
+        this.multiWindowActive = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && getActivity() != null
                 && (getActivity() instanceof PlayerActivity) && getActivity().isInMultiWindowMode();
         Log.d(TAG, new StringBuilder("Player Fragment created, multi window current active: ")
                 .append(this.multiWindowActive).toString());

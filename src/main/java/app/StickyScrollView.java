@@ -212,7 +212,7 @@ public final class StickyScrollView extends ScrollView {
   public final boolean dispatchTouchEvent(MotionEvent event) {
     // ACTION_DOWN starts a gesture that may go to the sticky view. Once an event falls outside it,
     // the rest of the gesture goes to the content.
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
       this.stickyTouchActive = true; 
     if (this.stickyTouchActive) {
       boolean hasSticky;
@@ -257,7 +257,7 @@ public final class StickyScrollView extends ScrollView {
   public final boolean onTouchEvent(MotionEvent event) {
     if (this.stickyTouchActive)
       event.offsetLocation(0.0F, getScrollY() + this.stickyTranslationY - getTopOffset(this.currentSticky)); 
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
       this.needsDownEvent = false; 
     // This feeds a down built from the current event first, so the ScrollView starts dragging from
     // here. Up or cancel re-arms it for the next gesture.
@@ -267,7 +267,7 @@ public final class StickyScrollView extends ScrollView {
       super.onTouchEvent(downEvent);
       this.needsDownEvent = false;
     } 
-    if (event.getAction() == 1 || event.getAction() == 3)
+    if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
       this.needsDownEvent = true; 
     return super.onTouchEvent(event);
   }

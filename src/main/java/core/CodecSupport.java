@@ -93,7 +93,7 @@ public final class CodecSupport {
         if (mediaCodecInfo != null) {
             description = mediaCodecInfo.getName();
             // isHardwareAccelerated needs API 29, so older devices show only the name.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 StringBuilder builder = new StringBuilder().append(description).append(" - ");
                 String acceleration = "SW";
                 if (mediaCodecInfo.isHardwareAccelerated()) {
@@ -196,7 +196,7 @@ public final class CodecSupport {
      * be non-null whenever the first is software-only.
      */
     public static MediaCodecInfo preferHardwareCodec(MediaCodecInfo first, MediaCodecInfo second) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (first == null) {
                 return second;
             }

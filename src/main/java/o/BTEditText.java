@@ -21,7 +21,7 @@ public class BTEditText extends androidx.appcompat.widget.AppCompatEditText {
 
     @Override
     public boolean onKeyPreIme(int i, KeyEvent keyEvent) {
-        if (keyEvent.getKeyCode() == 4 && keyEvent.getAction() == 1) {
+        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             Log.d("BTEditText", "Keyboard back key is triggered");
             clearFocus();
         }

@@ -99,7 +99,7 @@ public class CallToActionOverlayView extends ViewGroup {
         iconView.setIcon(IconTextView.Icon.LOCKLARGE);
         iconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, currentTextSize);
         iconView.setTextColor(collectionColor);
-        iconView.setGravity(17);
+        iconView.setGravity(Gravity.CENTER);
         addView(iconView);
 
         labelView = new TextView(getContext());

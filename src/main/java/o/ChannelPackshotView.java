@@ -302,7 +302,7 @@ public class ChannelPackshotView extends PackshotView implements ChannelTileView
         Programme onNow = this.currentOnNow;
         if (onNow != null) {
             // The animated setProgress(int, boolean) overload exists only from API 24.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 this.progressBar.setProgress(onNow.getProgressPercent(), true);
             } else {
                 this.progressBar.setProgress(onNow.getProgressPercent());

@@ -28,7 +28,7 @@ public class Controller {
         /**
          * On API 30 and above this flag is on by default.
          */
-        boolean platformFlag = Build.VERSION.SDK_INT >= 30;
+        boolean platformFlag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
         boolean publicFlag;
         boolean internalFlag;
         Bundle extras;
@@ -52,7 +52,7 @@ public class Controller {
 
         public final Builder setPlatformFlag(boolean enabled) {
             // Below API 30 the setter does nothing and the default stays.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 this.platformFlag = enabled;
             }
             return this;
@@ -60,7 +60,7 @@ public class Controller {
 
         public final Builder setPublicFlag(boolean enabled) {
             // Ignored below API 30, so publicFlag stays false there.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 this.publicFlag = enabled;
             }
             return this;
@@ -68,7 +68,7 @@ public class Controller {
 
         public final Builder setInternalFlag(boolean enabled) {
             // Ignored below API 30, so internalFlag stays false there.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 this.internalFlag = enabled;
             }
             return this;

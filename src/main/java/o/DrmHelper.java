@@ -41,7 +41,7 @@ public final class DrmHelper {
             drmSessionCreate.setOnEventListener(onEventListener);
             // Key-status listener registration needs API 23, so older devices get only the event
             // listener.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ExoMediaDrm.OnKeyStatusChangeListener onKeyStatusChangeListener = (drm, sessionId, keyStatuses, hasNewUsableKey) ->
                         logKeyStatusChange(drm, sessionId, keyStatuses, hasNewUsableKey);
                 drmSessionCreate.setOnKeyStatusChangeListener(onKeyStatusChangeListener);
@@ -191,7 +191,7 @@ public final class DrmHelper {
         } catch (UnsupportedSchemeException e) {
             throw sneakyThrow(e);
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             level = "Unknown-exception";
             try {
                 int maxHdcpLevel = mediaDrm.getMaxHdcpLevel();

@@ -9,7 +9,7 @@ public final class EdgeEffectCompat {
    public static EdgeEffect create(Context context, AttributeSet attrs) {
       // The attribute-taking constructor is only used from API 31. Older versions get a plain
       // effect.
-      return Build.VERSION.SDK_INT >= 31 ? EdgeEffectCompat.Api31Impl.create(context, attrs) : new EdgeEffect(context);
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? EdgeEffectCompat.Api31Impl.create(context, attrs) : new EdgeEffect(context);
    }
 
    public static void onPull(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
@@ -17,7 +17,7 @@ public final class EdgeEffectCompat {
    }
 
    public static float onPullDistance(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
-      if (Build.VERSION.SDK_INT >= 31) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
          return EdgeEffectCompat.Api31Impl.onPullDistance(edgeEffect, deltaDistance, displacement);
       } else {
          onPull(edgeEffect, deltaDistance, displacement);
@@ -28,7 +28,7 @@ public final class EdgeEffectCompat {
 
    public static float getDistance(EdgeEffect edgeEffect) {
       // Before API 31 no stretch distance is tracked, so 0 is reported.
-      return Build.VERSION.SDK_INT >= 31 ? EdgeEffectCompat.Api31Impl.getDistance(edgeEffect) : 0.0F;
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? EdgeEffectCompat.Api31Impl.getDistance(edgeEffect) : 0.0F;
    }
 
    static class Api14Impl {

@@ -193,8 +193,8 @@ public final class EventBroadcasterCallback {
         dialog.dismiss();
         Intent intent = new Intent(context, MainActivity.class);
         intent.setAction("com.bt.tve.otg.SETTINGS");
-        intent.addFlags(67108864);
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
     }
 
@@ -203,8 +203,8 @@ public final class EventBroadcasterCallback {
         dialog.dismiss();
         Intent intent = new Intent(context, MainActivity.class);
         intent.setAction("com.bt.tve.otg.SETTINGS");
-        intent.addFlags(67108864);
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
     }
 

@@ -19,7 +19,7 @@ public class HtmlMessageFragment extends BaseFragment {
         String message = getString(R.string.html_message);
         // The flags overload of fromHtml exists from API 24. Flag 0 is the legacy mode, and older
         // versions use the single-argument form.
-        textView.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(message, 0) : Html.fromHtml(message));
+        textView.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(message, 0) : Html.fromHtml(message));
         // Without LinkMovementMethod, links in the text would not respond to taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         // -1 is the ARGB value 0xFFFFFFFF, which is opaque white.

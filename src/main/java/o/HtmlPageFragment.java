@@ -20,7 +20,7 @@ public class HtmlPageFragment extends BaseFragment {
         TextView textView = (TextView) root.findViewById(R.id.html_page_text);
         // 63 is Html.FROM_HTML_MODE_COMPACT, which is only available from API 24. Older devices
         // use the one-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             textView.setText(Html.fromHtml(getString(R.string.html_page_text), 63));
         } else {
             textView.setText(Html.fromHtml(getString(R.string.html_page_text)));

@@ -1,5 +1,6 @@
 package o;
 
+import android.view.Gravity;
 import android.view.View;
 import app.Fonts;
 
@@ -202,7 +203,7 @@ public class IconTextView extends AppCompatTextView {
                 setIcon(Icon.fromValue(iconCode));
             }
         }
-        setGravity(17);
+        setGravity(Gravity.CENTER);
     }
 
     public void setIcon(Icon icon) {

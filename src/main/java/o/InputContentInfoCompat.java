@@ -25,7 +25,7 @@ public final class InputContentInfoCompat {
     }
 
     public InputContentInfoCompat(Uri contentUri, ClipDescription description, Uri linkUri) {
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.mImpl = new InputContentInfoImplApi25(contentUri, description, linkUri);
         } else {
             this.mImpl = new InputContentInfoImplBase(contentUri, description, linkUri);
@@ -57,7 +57,7 @@ public final class InputContentInfoCompat {
      * InputContentInfo, or the cast in the constructor throws ClassCastException.
      */
     public static InputContentInfoCompat wrap(Object inputContentInfo) {
-        if (inputContentInfo == null || Build.VERSION.SDK_INT < 25) {
+        if (inputContentInfo == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             return null;
         }
         return new InputContentInfoCompat(new InputContentInfoImplApi25(inputContentInfo));

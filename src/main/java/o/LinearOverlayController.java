@@ -309,7 +309,7 @@ public final class LinearOverlayController extends BaseOverlayController impleme
 
         if (progress != -1) {
             // The animated setProgress(int, boolean) overload exists only from API 24.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 progressBar.setProgress(progress, true);
             } else {
                 progressBar.setProgress(progress);

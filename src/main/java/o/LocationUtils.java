@@ -17,11 +17,11 @@ public final class LocationUtils {
     }
 
     public static boolean hasVerticalAccuracy(Location location) {
-        return Build.VERSION.SDK_INT >= 26 ? Api26.hasVerticalAccuracy(location) : hasExtra(location, "verticalAccuracy");
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Api26.hasVerticalAccuracy(location) : hasExtra(location, "verticalAccuracy");
     }
 
     public static float verticalAccuracyMeters(Location location) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return Api26.verticalAccuracyMeters(location);
         }
         // A missing bundle or key returns 0, which cannot be told apart from a real zero. Call the
@@ -34,11 +34,11 @@ public final class LocationUtils {
     }
 
     public static boolean hasSpeedAccuracy(Location location) {
-        return Build.VERSION.SDK_INT >= 26 ? Api26.hasSpeedAccuracy(location) : hasExtra(location, "speedAccuracy");
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Api26.hasSpeedAccuracy(location) : hasExtra(location, "speedAccuracy");
     }
 
     public static float speedAccuracyMetersPerSecond(Location location) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return Api26.speedAccuracyMetersPerSecond(location);
         }
         Bundle extras = location.getExtras();
@@ -49,11 +49,11 @@ public final class LocationUtils {
     }
 
     public static boolean hasBearingAccuracy(Location location) {
-        return Build.VERSION.SDK_INT >= 26 ? Api26.hasBearingAccuracy(location) : hasExtra(location, "bearingAccuracy");
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Api26.hasBearingAccuracy(location) : hasExtra(location, "bearingAccuracy");
     }
 
     public static float bearingAccuracyDegrees(Location location) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return Api26.bearingAccuracyDegrees(location);
         }
         Bundle extras = location.getExtras();

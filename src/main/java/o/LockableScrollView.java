@@ -47,11 +47,11 @@ public class LockableScrollView extends BaseScrollView {
         if (this.scrollingEnabled) {
             super.onTouchEvent(motionEvent);
             // Action 0 is ACTION_DOWN and action 1 is ACTION_UP.
-            if (motionEvent.getAction() == 0) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 scrolling = true;
                 touchActive = true;
             }
-            if (motionEvent.getAction() == 1) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 touchActive = false;
                 // Only one stop check is queued at a time; a further release while one is pending
                 // schedules nothing.

@@ -193,7 +193,7 @@ public final class MenuAdapter extends RecyclerView.Adapter implements FeedEvent
                     int[] colors = {outerColor, innerColor, innerColor, outerColor};
                     // Explicit stops put the inner colour across the 15%–50% band. Older APIs
                     // spread the four colours evenly at 0, 1/3, 2/3 and 1.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         MenuViewHolder.wallpaperGradient.setColors(colors, new float[]{0.0F, 0.15F, 0.5F, 1.0F});
                     } else {
                         MenuViewHolder.wallpaperGradient.setColors(colors);

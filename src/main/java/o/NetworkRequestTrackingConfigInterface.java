@@ -11,7 +11,7 @@ final class NetworkRequestTrackingConfigInterface {
     static boolean available = true;
 
     static void suppressLayout(ViewGroup viewGroup, boolean suppress) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Api29Impl.setSuppressed(viewGroup, suppress);
         } else if (available) {
             // Older platforms may lack the method; stop trying once it is missing.

@@ -593,7 +593,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
                                         }
                                         launchHolder.element = new Intent((Context) this,
                                                 com.bt.tve.otg.MainActivity.class);
-                                        intent.addFlags(536870912);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                     }
                                 } else {
                                     com.bt.tv.common.reporting.Log.d(tag, "Launching startup activity for intent");
@@ -1967,7 +1967,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
                 showPermissionDeniedDialog(activity, messageResId);
                 return;
             }
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 com.bt.tv.common.reporting.Log.d(NotificationHandlerActivity.getTag(), "Requesting permission");
                 Ref.ObjectRef<PermissionListener> listenerHolder = new Ref.ObjectRef<>();
                 listenerHolder.element = new PermissionListener() {

@@ -110,7 +110,7 @@ public final class NotificationHelper {
         } else {
             intent = new Intent(context, NotificationHandlerActivity.class);
         }
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setAction(action);
         intent.putExtra("com.bt.tve.otg.param.notification_id", notificationId);
         CharSequence charSequence = errorText;
@@ -127,7 +127,7 @@ public final class NotificationHelper {
      * error channel gets importance 4 and the sync channel 2.
      */
     private static void createChannels(Context context) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManagerCompat instance = NotificationManagerCompat.from(context);
             Intrinsics.checkNotNullExpressionValue(instance, "");
             if (instance.getNotificationChannel(NOTIFICATION_CHANNEL_ID_RECORDING) == null || instance.getNotificationChannel(NOTIFICATION_CHANNEL_ID_ERROR) == null) {
@@ -231,6 +231,6 @@ public final class NotificationHelper {
      * API 23 and later add one flag bit, 67108864, to the older value 134217728.
      */
     public static int getPendingIntentFlags() {
-        return Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? 201326592 : 134217728;
     }
 }

@@ -1,5 +1,6 @@
 package o;
 
+import android.view.WindowManager;
 import app.PairingTask;
 import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.R;
@@ -30,7 +31,7 @@ public class PairingFragment extends UpgradeFragment implements PairingTask.List
         super.onCreateView(inflater, container, b);
         // Flag 128 keeps the screen on while pairing runs; showPairingResult clears it again once
         // a result is shown.
-        getActivity().getWindow().addFlags(128);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (this.rootView != null) {
             return this.rootView;
         }

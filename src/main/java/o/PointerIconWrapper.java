@@ -33,7 +33,7 @@ public final class PointerIconWrapper {
     public static PointerIconWrapper create(Context context, int style) {
         // PointerIcon.getSystemIcon needs API 24, so on older releases the wrapper holds null and
         // getIcon returns null.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return new PointerIconWrapper(SystemIconLoader.loadSystemIcon(context, style));
         }
         return new PointerIconWrapper(null);

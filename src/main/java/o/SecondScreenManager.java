@@ -155,7 +155,7 @@ public final class SecondScreenManager extends MediaRouter.Callback implements D
             mirrorState.screenInfo.append(",d:").append(selectedRoute.getDescription());
             mirrorState.screenInfo.append(",t:");
             // getDeviceType needs API 24; older devices record "NA".
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 int deviceType = selectedRoute.getDeviceType();
                 if (deviceType == 0) {
                     mirrorState.screenInfo.append("Unknown");

@@ -270,7 +270,7 @@ public final class StateFuture implements AppLifecycleMonitor.Listener {
         if (manager == null) {
             return -1;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Network activeNetwork = manager.getActiveNetwork();
             if (activeNetwork != null) {
                 NetworkCapabilities networkCapabilities = this.connectivityManager.getNetworkCapabilities(activeNetwork);
@@ -317,7 +317,7 @@ public final class StateFuture implements AppLifecycleMonitor.Listener {
     public static final class Companion {
         /** Whether a network other than WiFi can count as unmetered: a mobile one can from Android 11. */
         public static boolean supportsNonWifiUnmeteredNetwork() {
-            return Build.VERSION.SDK_INT >= 30;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
         }
     }
 
@@ -350,7 +350,7 @@ public final class StateFuture implements AppLifecycleMonitor.Listener {
 
     public final boolean checkBlockedAndScheduleRetry() {
         NetworkInfo networkInfo;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Network activeNetwork = this.connectivityManager.getActiveNetwork();
             // API 23+ reads the info of the active Network. Older releases use the active
             // NetworkInfo directly.

@@ -7,7 +7,7 @@ import android.os.Build;
  */
 public final class TagUtil {
     public static String tag(String tag) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             // Below API 26 the tag is cut to at most 23 characters.
             return build("TRuntime.", tag);
         }

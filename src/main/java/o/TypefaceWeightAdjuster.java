@@ -9,7 +9,7 @@ public final class TypefaceWeightAdjuster {
     public static Typeface adjustTypefaceWeight(Configuration configuration, Typeface typeface) {
         // Integer.MAX_VALUE is the platform's undefined adjustment, and 0 would change nothing, so
         // both return null.
-        if (Build.VERSION.SDK_INT < 31 || configuration.fontWeightAdjustment == Integer.MAX_VALUE || configuration.fontWeightAdjustment == 0 || typeface == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || configuration.fontWeightAdjustment == Integer.MAX_VALUE || configuration.fontWeightAdjustment == 0 || typeface == null) {
             return null;
         }
         int weight = typeface.getWeight() + configuration.fontWeightAdjustment;

@@ -40,7 +40,7 @@ public abstract class VolumeProviderCompat {
         if (mVolumeProvider == null) {
             // The constructor that takes a control id exists only from API 30. Below that,
             // mControlId is not passed on.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 mVolumeProvider = new VolumeProvider(mVolumeControl, mMaxVolume, mCurrentVolume, mControlId) {
                     @Override
                     public void onSetVolumeTo(int volume) {

@@ -54,7 +54,7 @@ public abstract class VolumeProviderWrapper {
     public java.lang.Object getVolumeProvider() {
         if (this.volumeProvider == null) {
             // The constructor taking a volume id is only available from API 30
-            if (!(android.os.Build.VERSION.SDK_INT < 30)) {
+            if (!(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R)) {
                 // Platform callbacks are forwarded to this wrapper's overridable hooks.
                 this.volumeProvider = new android.media.VolumeProvider(this.volumeControl, this.maxVolume, this.currentVolume, this.volumeId) {
                     @Override

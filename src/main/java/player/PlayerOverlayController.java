@@ -403,7 +403,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
 
         Activity activity = player.getActivity();
         // PiP needs API 24 and the device feature. Otherwise pipEnabled is left as it was.
-        if (activity != null && Build.VERSION.SDK_INT >= 24 && activity.getPackageManager().hasSystemFeature("android.software.picture_in_picture") && playerMenuController != null) {
+        if (activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && activity.getPackageManager().hasSystemFeature("android.software.picture_in_picture") && playerMenuController != null) {
             playerMenuController.pipEnabled = true;
             playerMenuController.refresh();
         }

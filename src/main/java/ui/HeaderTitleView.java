@@ -1,5 +1,6 @@
 package ui;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Paint;
@@ -119,7 +120,7 @@ public class HeaderTitleView extends LinearLayout {
         if (centered) {
             LinearLayout linearLayout = this.titleParent;
             if (linearLayout != null) {
-                linearLayout.setGravity(17);
+                linearLayout.setGravity(Gravity.CENTER);
             }
         }
         TextView textView2 = this.titleView;

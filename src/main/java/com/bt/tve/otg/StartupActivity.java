@@ -1375,7 +1375,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
         sequenceMediaId = i1 % 128;
         int i4 = i1 % 2;
         ((ErrorView) this.resolutionProvider.getValue()).setVisibility(View.GONE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ((View) this.sessionViewProvider.getValue()).setVisibility(View.GONE);
             ((VideoView) this.videoProvider.getValue()).setVisibility(View.VISIBLE);
             MediaController mediaController = new MediaController((Context) this);

@@ -1036,7 +1036,7 @@ public class TVEApplication extends Application {
         final DownloadNotificationManager mNotifyManager = DownloadNotificationManager.getInstance();
 
         //NotificationChannel without which notifications will not appear (Oreo and above).
-        if( Build.VERSION.SDK_INT >= 26 ) {
+        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ) {
             NotificationChannel notificationChannel = mNotifyManager.getNotificationManager().getNotificationChannel( "com.bt.tve.otg.download_channel" );
 
             // The channel is created only if absent, so an existing channel keeps its current

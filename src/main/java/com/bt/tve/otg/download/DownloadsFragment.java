@@ -262,7 +262,7 @@ public class DownloadsFragment extends DownloadsBaseFragment
             // In the offline activity the error view drops its ABOVE rule; onItemsLoaded puts it
             // back above the footer when items arrive.
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) errorView.getLayoutParams();
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 params.removeRule(RelativeLayout.ABOVE);
             } else {
                 params.addRule(RelativeLayout.ABOVE, 0);
@@ -589,7 +589,7 @@ public class DownloadsFragment extends DownloadsBaseFragment
 
         if (isOfflineActivity) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) errorView.getLayoutParams();
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 params.addRule(RelativeLayout.ABOVE, R.id.my_tv_footer);
             } else {
                 params.addRule(RelativeLayout.ABOVE, R.id.my_tv_footer);
@@ -669,14 +669,14 @@ public class DownloadsFragment extends DownloadsBaseFragment
                 if (items.size() == 0) {
                     // removeRule exists only from API 17; earlier, adding the rule with 0 clears
                     // it.
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         params.removeRule(RelativeLayout.ABOVE);
                     } else {
                         params.addRule(RelativeLayout.ABOVE, 0);
                     }
                     params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 } else {
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         params.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     } else {
                         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
