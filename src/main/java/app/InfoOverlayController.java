@@ -17,7 +17,7 @@ public abstract class InfoOverlayController implements PlayerOverlayStateManager
     private final PlayerOverlayStateManager overlayManager;
 
     public interface VisibilityListener {
-        void onVisibilityChanged(boolean z);
+        void onVisibilityChanged(boolean visible);
     }
 
     protected abstract void bindState(Object state);

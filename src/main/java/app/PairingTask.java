@@ -28,20 +28,20 @@ public final class PairingTask extends TrackerEvent {
     }
 
     @Override
-    protected final Object doInBackground(Object[] objArr) {
+    protected final Object doInBackground(Object[] params) {
         return pair();
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object status) {
         Status result;
-        Integer num = (Integer) obj;
+        Integer code = (Integer) status;
         // Recorded for any nonzero result, including -1 from a pairing response that did not
         // parse.
-        if (num.intValue() != 0) {
+        if (code.intValue() != 0) {
             DiagnosticsLog.recordFailure(this.pairingResponse);
         }
-        if (num.intValue() == 0) {
+        if (code.intValue() == 0) {
             result = Status.SUCCESS;
         } else {
             result = Status.FAILURE;
@@ -93,11 +93,9 @@ public final class PairingTask extends TrackerEvent {
                     String region = cloudPairingResult.mRegion;
                     store.putString("TV_REGION", region, true);
                 }
-                String str = this.pairingRequest.stb_id;
-                store.putString("YV_STBID", str, true);
+                store.putString("YV_STBID", this.pairingRequest.stb_id, true);
                 // Unlike mRegion, mRecordingsListId is stored without a null check.
-                str = cloudPairingResult.mRecordingsListId;
-                store.putString("YV_RECORDING_LIST_ID", str, true);
+                store.putString("YV_RECORDING_LIST_ID", cloudPairingResult.mRecordingsListId, true);
                 DiagnosticsLog.record(DiagnosticsCategory.YOUVIEW_PAIR, "cloud pairing complete: " + this.pairingRequest.model);
             }
         } else {

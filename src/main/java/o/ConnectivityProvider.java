@@ -471,9 +471,9 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
             buttons.add(Action.createNone());
         }
         // Sized to the list so toArray fills this array instead of allocating another one.
-        Action[] actionArr = new Action[buttons.size()];
-        this.mActions = actionArr;
-        this.mActions = (Action[]) buttons.toArray(actionArr);
+        Action[] actions = new Action[buttons.size()];
+        this.mActions = actions;
+        this.mActions = (Action[]) buttons.toArray(actions);
     }
 
     /**
@@ -543,10 +543,10 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
             }
         }
         Log.d(TAG, "Adding action " + actionType.name());
-        Action a2 = new Action();
-        a2.mAction = actionType.name();
-        a2.mLabel = actionLabel;
-        actions.add(a2);
+        Action action = new Action();
+        action.mAction = actionType.name();
+        action.mLabel = actionLabel;
+        actions.add(action);
     }
 
     /**

@@ -17,8 +17,8 @@ public final class VersionCheckTask extends TrackerEvent {
     private final String thirdArg;
 
     @Override
-    protected final Object doInBackground(Object[] objArr) {
-        return doInBackground((Void[]) objArr);
+    protected final Object doInBackground(Object[] params) {
+        return doInBackground((Void[]) params);
     }
 
     @Override
@@ -28,13 +28,13 @@ public final class VersionCheckTask extends TrackerEvent {
         this.callback.onVersionCheckResult(((Integer) result).intValue(), this.versionResult);
     }
 
-    public VersionCheckTask(String str, String str2, String str3, String str4, String str5, Listener listener) {
+    public VersionCheckTask(String firstArg, String secondArg, String thirdArg, String fourthArg, String fifthArg, Listener listener) {
         super("VersionCheckAsyncRequest");
-        this.firstArg = str;
-        this.secondArg = str2;
-        this.thirdArg = str3;
-        this.fourthArg = str4;
-        this.fifthArg = str5;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+        this.fourthArg = fourthArg;
+        this.fifthArg = fifthArg;
         this.callback = listener;
     }
 
@@ -42,7 +42,7 @@ public final class VersionCheckTask extends TrackerEvent {
      * Returns the native code unchanged, except that a successful call whose JSON does not parse
      * becomes -1.
      */
-    private Integer doInBackground(Void... voidArr) {
+    private Integer doInBackground(Void... voids) {
         StringBuilder stringBuilder = new StringBuilder();
         getTracker();
         int resultCode = Jni.bt_version_check(this.firstArg, this.secondArg, this.thirdArg, this.fourthArg, this.fifthArg, stringBuilder);

@@ -105,16 +105,16 @@ public class VodPlayable extends ContentItem
   
   @Override
   public String getVodId(boolean flag) {
-    String s1 = null;
+    String vodId = null;
     VodInfo vod = getVod();
     if (vod != null) {
       if (flag) {
-        s1 = vod.mTrailerId;
+        vodId = vod.mTrailerId;
       } else {
-        s1 = vod.mPlaybackGuid;
+        vodId = vod.mPlaybackGuid;
       }
     }
-    return s1;
+    return vodId;
   }
   
   @Override
@@ -135,8 +135,8 @@ public class VodPlayable extends ContentItem
   /**
    * The sub-second remainder is dropped, so 1999 ms becomes 1 s.
    */
-  public final void setWatchedTimeMs(long l) {
-    mWatchedTimeSec = (int) (l / 1000L);
+  public final void setWatchedTimeMs(long millis) {
+    mWatchedTimeSec = (int) (millis / 1000L);
   }
   
   public final app.Recommendations getRecommendations() {
@@ -184,10 +184,10 @@ public class VodPlayable extends ContentItem
     if (i == 0) {
       i = mRuntimeSec;
       if (i == 0) {
-        int j = mPercentageWatched;
+        int percentage = mPercentageWatched;
         // A percentage of zero or less gives an empty string instead of dividing by zero.
-        if (j > 0) {
-          return DateUtil.formatDuration((i * 100) / j, DateUtil.DurationFormat.DESCRIPTIVE);
+        if (percentage > 0) {
+          return DateUtil.formatDuration((i * 100) / percentage, DateUtil.DurationFormat.DESCRIPTIVE);
         } else {
           return "";
         }
@@ -200,19 +200,19 @@ public class VodPlayable extends ContentItem
       }
     } else {
       // For example, a runtime of 3600 with 1200 watched leaves 2400.
-      int j = mRuntimeSec - i;
+      int remaining = mRuntimeSec - i;
       // The runtime does not exceed the watched time, so the total comes from the percentage. For
       // example, 600 s at 25% gives 2400, leaving 1800.
-      if (j <= 0) {
-        int k = mPercentageWatched;
-        if (!(k <= 0)) {
-          j = (i * 100) / k - i;
+      if (remaining <= 0) {
+        int percentage = mPercentageWatched;
+        if (!(percentage <= 0)) {
+          remaining = (i * 100) / percentage - i;
         } else {
           return "";
         }
       }
       StringBuilder sb = new StringBuilder();
-      sb.append(DateUtil.formatDuration(j, DateUtil.DurationFormat.DESCRIPTIVE));
+      sb.append(DateUtil.formatDuration(remaining, DateUtil.DurationFormat.DESCRIPTIVE));
       sb.append(" left");
       return sb.toString();
     }
@@ -230,12 +230,12 @@ public class VodPlayable extends ContentItem
   
   @Override
   public final String getGenres() {
-    String s = mGenres;
+    String genres = mGenres;
     // A null genre list is returned as an empty string.
-    if (s == null) {
+    if (genres == null) {
       return "";
     }
-    return s;
+    return genres;
   }
   
   @Override
@@ -337,16 +337,16 @@ public class VodPlayable extends ContentItem
   }
   
   @Override
-  public void writeToParcel(Parcel parcel, int i) {
+  public void writeToParcel(Parcel parcel, int flags) {
     // The superclass writes first because the Parcel constructor calls super(parcel) before
     // reading these fields. Keep the field order below in step with that constructor.
-    super.writeToParcel(parcel, i);
+    super.writeToParcel(parcel, flags);
     parcel.writeString(mCertificate);
     parcel.writeInt(mRuntimeSec);
     parcel.writeInt(mWatchedTimeSec);
     parcel.writeInt(mSeasonNumber);
     parcel.writeInt(mEpisodeNumber);
-    parcel.writeParcelable(mCredits, i);
+    parcel.writeParcelable(mCredits, flags);
     parcel.writeString(mGenres);
     parcel.writeByte((byte) (mContinueWatching ? 1 : 0));
     parcel.writeInt(mPercentageWatched);
@@ -375,22 +375,22 @@ public class VodPlayable extends ContentItem
   @Override
   public final String getCast() {
     ContentItem.Credits credits = mCredits;
-    String s = null;
+    String cast = null;
     // Null when there are no credits. getCrew behaves the same way.
     if (credits != null) {
-      s = credits.mCast;
+      cast = credits.mCast;
     }
-    return s;
+    return cast;
   }
   
   @Override
   public final String getCrew() {
     ContentItem.Credits credits = mCredits;
-    String s = null;
+    String crew = null;
     if (credits != null) {
-      s = credits.mCrew;
+      crew = credits.mCrew;
     }
-    return s;
+    return crew;
   }
   
   @Override
