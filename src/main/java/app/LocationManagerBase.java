@@ -77,9 +77,9 @@ public abstract class LocationManagerBase {
             PackageManager packageManager = TVEApplication.getInstance().getPackageManager();
             for (ApplicationInfo applicationInfo : packageManager.getInstalledApplications(128)) {
                 try {
-                    String[] strArr = packageManager.getPackageInfo(applicationInfo.packageName, 4096).requestedPermissions;
-                    if (strArr != null) {
-                        for (String permission : strArr) {
+                    String[] requestedPermissions = packageManager.getPackageInfo(applicationInfo.packageName, 4096).requestedPermissions;
+                    if (requestedPermissions != null) {
+                        for (String permission : requestedPermissions) {
                             if (permission.equals("android.permission.ACCESS_MOCK_LOCATION")) {
                                 sb.append(applicationInfo.packageName);
                                 // Each match is followed by a comma, so a non-empty list ends with

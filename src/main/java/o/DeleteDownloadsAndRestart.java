@@ -14,9 +14,9 @@ final class DeleteDownloadsAndRestart extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // The argument must be the download counts, or the cast throws.
-        DownloadCountViewModel.Counts result = (DownloadCountViewModel.Counts) obj;
+        DownloadCountViewModel.Counts result = (DownloadCountViewModel.Counts) value;
         int total = result.total;
         // Only a positive total deletes the downloads. Zero or a negative total goes straight to
         // the restart request.

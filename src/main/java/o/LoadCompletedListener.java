@@ -9,10 +9,10 @@ public final class LoadCompletedListener implements Observer {
     private DebugRow target;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object data) {
         TextView textView = this.textView;
         DebugRow target = this.target;
-        DebugConfig.LoadResult value = (DebugConfig.LoadResult) obj;
+        DebugConfig.LoadResult value = (DebugConfig.LoadResult) data;
         // A null value leaves the text and target untouched. Otherwise the text is set before the
         // other two calls.
         if (value != null) {

@@ -17,8 +17,8 @@ final class SpinnerDismissHandler extends Lambda implements Function1 {
     }
 
     @Override // app.OneArgFunction
-    public final Object invoke(Object obj) {
-        CallResult result = (CallResult) obj;
+    public final Object invoke(Object value) {
+        CallResult result = (CallResult) value;
         // After state is saved the dialog is not dismissed, only dropped.
         if (LoadingSpinner.current == null || LoadingSpinner.current.stateSaved) {
             LoadingSpinner.current = null;

@@ -16,8 +16,8 @@ public final class UpdateCheckCallback extends Lambda implements Function1 {
     private Client client;
 
     @Override
-    public final Object invoke(Object obj) {
-        AppUpdateInfo info = (AppUpdateInfo) obj;
+    public final Object invoke(Object value) {
+        AppUpdateInfo info = (AppUpdateInfo) value;
         Log.d(this.client.tag, "UpdateCheck success");
         // Status 11 completes an update that has already downloaded. Status 1 marks a download
         // pending, which makes handle return false.

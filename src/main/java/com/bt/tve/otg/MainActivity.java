@@ -1030,7 +1030,7 @@ public class MainActivity extends BaseActivity
   final class DrawerItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
       Fragment fragment = null;
       // position indexes the same panels list given to SideMenuAdapter, so both must stay in the
       // same order.
