@@ -12,9 +12,9 @@ public final class BundledCallback implements ResultListener {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Object value) {
         // The cast only checks the value's type; the value itself is not used.
-        ResultTypes.Result result = (ResultTypes.Result) obj;
+        ResultTypes.Result result = (ResultTypes.Result) value;
         // Every result triggers the same notification; the bundle is never passed to the target.
         this.target.notifyResult();
     }

@@ -11,8 +11,8 @@ public final class RemotePvrEnabledRequest extends TrackerAsyncTaskBase {
     private boolean remotePvrEnabled;
 
     @Override
-    protected final Object doInBackground(Object[] objArr) {
-        return doInBackground((Void[]) objArr);
+    protected final Object doInBackground(Object[] params) {
+        return doInBackground((Void[]) params);
     }
 
     @Override
@@ -22,12 +22,12 @@ public final class RemotePvrEnabledRequest extends TrackerAsyncTaskBase {
         this.listener.onResult(this.remotePvrEnabled);
     }
 
-    public RemotePvrEnabledRequest(GetRemotePVREnabledListener getRemotePVREnabledListener) {
+    public RemotePvrEnabledRequest(GetRemotePVREnabledListener listener) {
         super(TASK_NAME);
-        this.listener = getRemotePVREnabledListener;
+        this.listener = listener;
     }
 
-    private Integer doInBackground(Void... voidArr) {
+    private Integer doInBackground(Void... voids) {
         getTracker();
         this.remotePvrEnabled = Jni.bttv_yv_is_remote_pvr_enabled();
         // Always returns 1, so the code says nothing about success; only the boolean carries the

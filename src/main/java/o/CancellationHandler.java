@@ -13,7 +13,7 @@ final class CancellationHandler extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object cause) {
-        Throwable th = (Throwable) cause;
+        Throwable throwable = (Throwable) cause;
         cancellationSignal.cancel();
         return Unit.INSTANCE;
     }

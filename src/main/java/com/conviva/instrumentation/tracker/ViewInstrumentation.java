@@ -124,8 +124,8 @@ public final class ViewInstrumentation {
         }
     }
 
-    public static final Function0<Unit> wrappedOnClick(final String str, final Function0<Unit> callback) {
-        return Companion.wrappedOnClick(str, callback);
+    public static final Function0<Unit> wrappedOnClick(final String text, final Function0<Unit> callback) {
+        return Companion.wrappedOnClick(text, callback);
     }
 
     public static final void onClick(View view) {
