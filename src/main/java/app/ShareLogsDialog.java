@@ -59,8 +59,8 @@ public final class ShareLogsDialog extends BaseDialog {
         final LogStore.LogFile[] recentLogs = Arrays.copyOf(logs, 6);
         Intrinsics.checkNotNullExpressionValue(recentLogs, "");
         // Insertion order keeps the checklist in the order listLogs returned.
-        Map<LogStore.LogFile, String> linkedHashMap = new LinkedHashMap<>();
-        DateFormat simpleDateFormat = new SimpleDateFormat("h:mmaa", Locale.UK);
+        Map<LogStore.LogFile, String> logLabels = new LinkedHashMap<>();
+        DateFormat timeFormat = new SimpleDateFormat("h:mmaa", Locale.UK);
         Calendar today = Calendar.getInstance();
         long now = today.getTimeInMillis();
 
@@ -86,14 +86,14 @@ public final class ShareLogsDialog extends BaseDialog {
                     // A log in the window that falls on neither day (a timestamp later than now,
                     // on the next day) gets no label and is left out.
                     if (dayLabel.length() > 0) {
-                        linkedHashMap.put(log, dayLabel + ' ' + simpleDateFormat.format(logTime.getTime()));
+                        logLabels.put(log, dayLabel + ' ' + timeFormat.format(logTime.getTime()));
                     }
                 }
             }
         }
 
         // Every log being older than 24 hours is treated the same as there being no logs.
-        if (linkedHashMap.isEmpty()) {
+        if (logLabels.isEmpty()) {
             Toaster.show("No logs found");
             dismiss();
             Intrinsics.checkNotNull(view);
@@ -102,8 +102,8 @@ public final class ShareLogsDialog extends BaseDialog {
 
         // With one candidate, or when onCustomAction is true, every labelled log is shared at once
         // and no checklist is shown.
-        if (linkedHashMap.size() == 1 || LogStore.onCustomAction()) {
-            for (Map.Entry entry : linkedHashMap.entrySet()) {
+        if (logLabels.size() == 1 || LogStore.onCustomAction()) {
+            for (Map.Entry entry : logLabels.entrySet()) {
                 selectedFiles.add(((LogStore.LogFile) entry.getKey()).file);
             }
 
@@ -120,9 +120,9 @@ public final class ShareLogsDialog extends BaseDialog {
         LayoutInflater itemInflater = LayoutInflater.from(getContext());
         // One checkbox row per labelled log; all start unchecked, so nothing is shared until the
         // user picks a log.
-        for (Map.Entry logEntry : linkedHashMap.entrySet()) {
-            View checkBox1 = itemInflater.inflate(R.layout.debug_dialog_logs_checkitem, logsGroup, false);
-            View checkBoxView = checkBox1.findViewById(R.id.checkBox);
+        for (Map.Entry logEntry : logLabels.entrySet()) {
+            View itemView = itemInflater.inflate(R.layout.debug_dialog_logs_checkitem, logsGroup, false);
+            View checkBoxView = itemView.findViewById(R.id.checkBox);
             Intrinsics.checkNotNullExpressionValue(checkBoxView, "");
             CheckItemView checkItem = (CheckItemView) checkBoxView;
             String logName = ((LogStore.LogFile) logEntry.getKey()).name;
@@ -137,22 +137,22 @@ public final class ShareLogsDialog extends BaseDialog {
 
             // Checking adds the log's file and unchecking removes one occurrence, so selectedFiles
             // follows the checkbox states.
-            checkItem.setOnClickListener(view5 -> {
-                com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view5);
+            checkItem.setOnClickListener(v -> {
+                com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(v);
                 Intrinsics.checkNotNullParameter(ShareLogsDialog.this, "");
                 Intrinsics.checkNotNullParameter(logEntry, "");
-                Intrinsics.checkNotNullParameter(view5, "");
-                if (((CheckItemView) view5).isChecked()) {
+                Intrinsics.checkNotNullParameter(v, "");
+                if (((CheckItemView) v).isChecked()) {
                     selectedFiles.add(((LogStore.LogFile) logEntry.getKey()).file);
                 } else {
                     selectedFiles.remove(((LogStore.LogFile) logEntry.getKey()).file);
                 }
             });
-            logsGroup.addView(checkBox1);
+            logsGroup.addView(itemView);
         }
 
-        view.findViewById(R.id.share).setOnClickListener(view5 -> {
-            com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view5);
+        view.findViewById(R.id.share).setOnClickListener(v -> {
+            com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(v);
             Intrinsics.checkNotNullParameter(ShareLogsDialog.this, "");
             // Share with nothing checked does nothing and leaves the dialog open.
             if (selectedFiles.size() > 0) {
@@ -161,8 +161,8 @@ public final class ShareLogsDialog extends BaseDialog {
             }
         });
 
-        view.findViewById(R.id.cancel).setOnClickListener(view5 -> {
-            com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view5);
+        view.findViewById(R.id.cancel).setOnClickListener(v -> {
+            com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(v);
             Intrinsics.checkNotNullParameter(ShareLogsDialog.this, "");
             dismiss();
         });
@@ -183,7 +183,7 @@ public final class ShareLogsDialog extends BaseDialog {
         private Companion() {
         }
 
-        public Companion(byte b) {
+        public Companion(byte marker) {
             this();
         }
     }

@@ -241,29 +241,29 @@ public final class StreamInfo extends LinearLayout {
             return String.format(Locale.getDefault(), "%s\n%s\n%s\n%s\n%s\n%s\n%s\n%s", Arrays.copyOf(new Object[]{concurrency, playerState, videoAcceleration, hdcp, networkBandwidth, videoBandwidth, resolution, audio}, 8));
         }
         Locale locale = Locale.getDefault();
-        Object[] objArr = new Object[9];
-        objArr[0] = concurrency;
-        objArr[1] = playerState;
-        objArr[2] = videoAcceleration;
-        objArr[3] = hdcp;
-        objArr[4] = networkBandwidth;
-        objArr[5] = videoBandwidth;
-        objArr[6] = resolution;
-        objArr[7] = audio;
-        objArr[8] = this.debugInfo.latencyText();
-        return String.format(locale, "%s\n%s\n%s\n%s\n%s\n%s\n%s\n%s\n%s", Arrays.copyOf(objArr, 9));
+        Object[] values = new Object[9];
+        values[0] = concurrency;
+        values[1] = playerState;
+        values[2] = videoAcceleration;
+        values[3] = hdcp;
+        values[4] = networkBandwidth;
+        values[5] = videoBandwidth;
+        values[6] = resolution;
+        values[7] = audio;
+        values[8] = this.debugInfo.latencyText();
+        return String.format(locale, "%s\n%s\n%s\n%s\n%s\n%s\n%s\n%s\n%s", Arrays.copyOf(values, 9));
     }
 
     private final void refresh() {
         // While hidden, updates are kept in debugInfo but not drawn.
         if (this.visible) {
-            TextView textView = this.labelsView;
-            if (textView != null) {
-                textView.setText(buildLabels());
+            TextView labelsView = this.labelsView;
+            if (labelsView != null) {
+                labelsView.setText(buildLabels());
             }
-            TextView textView2 = this.valuesView;
-            if (textView2 != null) {
-                textView2.setText(buildValues());
+            TextView valuesView = this.valuesView;
+            if (valuesView != null) {
+                valuesView.setText(buildValues());
             }
         }
     }

@@ -35,7 +35,7 @@ public class HeaderTitleView extends LinearLayout {
     private int titleWidth;
 
     // Bit 2 of the mask drops the attribute set.
-    private HeaderTitleView(Context context, AttributeSet attributeSet, int mask, byte b) {
+    private HeaderTitleView(Context context, AttributeSet attributeSet, int mask, byte marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, 0);
     }
 
@@ -111,9 +111,9 @@ public class HeaderTitleView extends LinearLayout {
             this.titleWidth = rect.width();
         }
         this.titleCentered = centered;
-        View view = this.titleView;
-        if (view != null) {
-            view.setVisibility(View.VISIBLE);
+        View titleView = this.titleView;
+        if (titleView != null) {
+            titleView.setVisibility(View.VISIBLE);
         }
         // Gravity is applied only when centring is requested. Passing false later leaves an
         // earlier centring in place.
@@ -123,33 +123,33 @@ public class HeaderTitleView extends LinearLayout {
                 linearLayout.setGravity(Gravity.CENTER);
             }
         }
-        TextView textView2 = this.titleView;
-        if (textView2 != null) {
-            textView2.setText(title);
+        TextView titleText = this.titleView;
+        if (titleText != null) {
+            titleText.setText(title);
         }
-        View view2 = this.titleView;
-        if (view2 != null) {
-            view2.setOnClickListener(onClickListener);
+        View clickableTitle = this.titleView;
+        if (clickableTitle != null) {
+            clickableTitle.setOnClickListener(onClickListener);
         }
     }
 
     public final void setTitleArrow(View.OnClickListener onClickListener) {
         // A null listener hides the arrow; any other listener shows it.
         if (onClickListener != null) {
-            View view = this.arrowView;
-            if (view != null) {
-                view.setOnClickListener(onClickListener);
+            View arrowView = this.arrowView;
+            if (arrowView != null) {
+                arrowView.setOnClickListener(onClickListener);
             }
-            View view2 = this.arrowView;
-            if (view2 != null) {
-                view2.setVisibility(View.VISIBLE);
+            View shownArrow = this.arrowView;
+            if (shownArrow != null) {
+                shownArrow.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
-        View view3 = this.arrowView;
-        if (view3 != null) {
-            view3.setVisibility(View.GONE);
+        View arrowView = this.arrowView;
+        if (arrowView != null) {
+            arrowView.setVisibility(View.GONE);
         }
     }
 
@@ -175,7 +175,7 @@ public class HeaderTitleView extends LinearLayout {
 
     @Override // android.widget.LinearLayout, android.view.ViewGroup, android.view.View
     protected final void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        View view;
+        View ancestor;
         super.onLayout(changed, left, top, right, bottom);
         ViewParent parent = getParent();
         if (!(parent instanceof View)) {
@@ -183,8 +183,8 @@ public class HeaderTitleView extends LinearLayout {
             return;
         }
         View reference = (View) parent;
-        if (this.findAncestor && (view = (View) findCoordinatorAncestor(parent)) != null) {
-            reference = view;
+        if (this.findAncestor && (ancestor = (View) findCoordinatorAncestor(parent)) != null) {
+            reference = ancestor;
         }
         if (this.titleCentered) {
             int width = reference.getWidth();
@@ -223,13 +223,13 @@ public class HeaderTitleView extends LinearLayout {
                 // Posting only when the width really changes and is positive stops each layout
                 // pass from queuing another update.
                 if (ownWidth != textView.getMaxWidth() && ownWidth > 0) {
-                    TextView textView2 = this.titleView;
-                    if (textView2 != null) {
-                        textView2.setMaxWidth(ownWidth);
+                    TextView resizedTitle = this.titleView;
+                    if (resizedTitle != null) {
+                        resizedTitle.setMaxWidth(ownWidth);
                     }
-                    TextView textView3 = this.titleView;
-                    if (textView3 != null) {
-                        textView3.postDelayed(this.titleUpdater, 100L);
+                    TextView updatingTitle = this.titleView;
+                    if (updatingTitle != null) {
+                        updatingTitle.postDelayed(this.titleUpdater, 100L);
                     }
                 }
             }

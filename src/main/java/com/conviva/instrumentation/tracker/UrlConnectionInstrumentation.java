@@ -46,8 +46,8 @@ public final class UrlConnectionInstrumentation {
         return Companion.instrument(urlConnection);
     }
 
-    public static final Object getContent(URL url, Class<Object>[] clsArr) {
-        return Companion.getContent(url, clsArr);
+    public static final Object getContent(URL url, Class<Object>[] classes) {
+        return Companion.getContent(url, classes);
     }
 
     public static final Object getContent(URL url) {
@@ -79,13 +79,13 @@ public final class UrlConnectionInstrumentation {
                     super(2, companion, Companion.class, "sendEvent", "sendEvent(Ljava/lang/Object;Ljava/lang/Exception;)V", 0);
                 }
 
-                public final void invoke(Object obj, Exception exc) {
-                    ((Companion) this.receiver).sendEvent(obj, exc);
+                public final void invoke(Object url, Exception exc) {
+                    ((Companion) this.receiver).sendEvent(url, exc);
                 }
 
                 @Override
-                public final Object invoke(Object obj, Object exc) {
-                    invoke(obj, (Exception) exc);
+                public final Object invoke(Object url, Object exc) {
+                    invoke(url, (Exception) exc);
                     return Unit.INSTANCE;
                 }
             }
@@ -102,11 +102,11 @@ public final class UrlConnectionInstrumentation {
             Intrinsics.checkNotNullParameter(conn, "");
             URL url = conn.getURL();
             try {
-                NetworkRequestConfig.Companion companion2 = NetworkRequestConfig.Companion;
-                String url2 = url.toString();
-                Intrinsics.checkNotNullExpressionValue(url2, "");
+                NetworkRequestConfig.Companion requestConfig = NetworkRequestConfig.Companion;
+                String urlString = url.toString();
+                Intrinsics.checkNotNullExpressionValue(urlString, "");
                 // A blocked URL gets no traceparent header and no wrapper.
-                if (companion2.isBlocked(url2)) {
+                if (requestConfig.isBlocked(urlString)) {
                     Logger.log(getTAG(), Intrinsics.stringPlus("Blocked : ", url));
                     return conn;
                 }
@@ -145,10 +145,10 @@ public final class UrlConnectionInstrumentation {
                     String requestURI = conn.getURL().toString();
                     Intrinsics.checkNotNullExpressionValue(requestURI, "");
 
-                    Map hashMap = new LinkedHashMap<>(conn.getRequestProperties());
+                    Map requestProperties = new LinkedHashMap<>(conn.getRequestProperties());
                     // A traceparent that is already present, including one the app set, is kept
                     // and never replaced.
-                    if ( (List) hashMap.get("traceparent") == null) {
+                    if ( (List) requestProperties.get("traceparent") == null) {
                         if (NetworkRequestConfig.Companion.isAllowedToAddTraceparentHeader(requestURI)) {
                             String tpheader = Utils.generateTraceparent(0, 0);
                             Logger.log(UrlConnectionInstrumentation.Companion.getTAG(), "urlConnection tpheader : " + tpheader + " for url=" + requestURI);
@@ -156,7 +156,7 @@ public final class UrlConnectionInstrumentation {
                             // traceparent.
                             if (tpheader != null) {
                                 conn.setRequestProperty("traceparent", tpheader);
-                                hashMap.put("traceparent", Collections.singletonList(tpheader));
+                                requestProperties.put("traceparent", Collections.singletonList(tpheader));
                             }
                         } else {
                             Logger.log(UrlConnectionInstrumentation.Companion.getTAG(), "urlConnection validateAndGenerateTraceparent : not allowed to add traceparent header : "+requestURI);
@@ -181,20 +181,20 @@ public final class UrlConnectionInstrumentation {
                     super(2, companion, Companion.class, "sendEvent", "sendEvent(Ljava/lang/Object;Ljava/lang/Exception;)V", 0);
                 }
 
-                public final void invoke(Object obj, Exception exc) {
-                    ((Companion) this.receiver).sendEvent(obj, exc);
+                public final void invoke(Object url, Exception exc) {
+                    ((Companion) this.receiver).sendEvent(url, exc);
                 }
 
                 @Override
-                public final Object invoke(Object obj, Object exc) {
-                    invoke(obj, (Exception) exc);
+                public final Object invoke(Object url, Object exc) {
+                    invoke(url, (Exception) exc);
                     return Unit.INSTANCE;
                 }
             }
             // A null stream fails here instead of reaching the caller.
-            Object wrapWithTryCatch = UrlConnectionInstrumentationKt.wrapWithTryCatch(url, new OpenStreamSendEvent(this), new UrlConnectionInstrumentation$Companion$openStream$2(url));
-            Intrinsics.checkNotNullExpressionValue(wrapWithTryCatch, "");
-            return (InputStream) wrapWithTryCatch;
+            Object stream = UrlConnectionInstrumentationKt.wrapWithTryCatch(url, new OpenStreamSendEvent(this), new UrlConnectionInstrumentation$Companion$openStream$2(url));
+            Intrinsics.checkNotNullExpressionValue(stream, "");
+            return (InputStream) stream;
         }
 
         /**
@@ -208,13 +208,13 @@ public final class UrlConnectionInstrumentation {
                     super(2, companion, Companion.class, "sendEvent", "sendEvent(Ljava/lang/Object;Ljava/lang/Exception;)V", 0);
                 }
 
-                public final void invoke(Object obj, Exception exc) {
-                    ((Companion) this.receiver).sendEvent(obj, exc);
+                public final void invoke(Object url, Exception exc) {
+                    ((Companion) this.receiver).sendEvent(url, exc);
                 }
 
                 @Override
-                public final Object invoke(Object obj, Object exc) {
-                    invoke(obj, (Exception) exc);
+                public final Object invoke(Object url, Object exc) {
+                    invoke(url, (Exception) exc);
                     return Unit.INSTANCE;
                 }
             }
@@ -224,24 +224,24 @@ public final class UrlConnectionInstrumentation {
         /**
          * The class array is passed unchanged to URLConnection.getContent(Class[]).
          */
-        public final Object getContent(URL url, Class<Object>[] clsArr) {
+        public final Object getContent(URL url, Class<Object>[] classes) {
             Intrinsics.checkNotNullParameter(url, "");
             final class GetContentWithClassesSendEvent extends FunctionReference implements Function2 {
                 GetContentWithClassesSendEvent(Companion companion) {
                     super(2, companion, Companion.class, "sendEvent", "sendEvent(Ljava/lang/Object;Ljava/lang/Exception;)V", 0);
                 }
 
-                public final void invoke(Object obj, Exception exc) {
-                    ((Companion) this.receiver).sendEvent(obj, exc);
+                public final void invoke(Object url, Exception exc) {
+                    ((Companion) this.receiver).sendEvent(url, exc);
                 }
 
                 @Override
-                public final Object invoke(Object obj, Object exc) {
-                    invoke(obj, (Exception) exc);
+                public final Object invoke(Object url, Object exc) {
+                    invoke(url, (Exception) exc);
                     return Unit.INSTANCE;
                 }
             }
-            return UrlConnectionInstrumentationKt.wrapWithTryCatch(url, new GetContentWithClassesSendEvent(this), new UrlConnectionInstrumentation$Companion$getContent$4(url, clsArr));
+            return UrlConnectionInstrumentationKt.wrapWithTryCatch(url, new GetContentWithClassesSendEvent(this), new UrlConnectionInstrumentation$Companion$getContent$4(url, classes));
         }
 
         /**
@@ -250,19 +250,19 @@ public final class UrlConnectionInstrumentation {
          * is swallowed so that reporting never replaces the exception wrapWithTryCatch is about to
          * throw.
          */
-        private final void sendEvent(Object obj, Exception exc) {
+        private final void sendEvent(Object url, Exception exc) {
             try {
                 Timer timer = new Timer();
                 EventBroadcaster eventBroadcaster = EventBroadcaster.INSTANCE;
-                HashMap<String, Object> image = new HashMap<>();
+                HashMap<String, Object> attributes = new HashMap<>();
                 timer.end();
-                if(!image.containsKey("targetUrl"))
-                image.put("targetUrl", String.valueOf(obj));
-                image.put("duration", timer.getDurationInMillis());
-                if(!image.containsKey("responseStatusCode"))
-                image.put("responseStatusCode", 0);
+                if(!attributes.containsKey("targetUrl"))
+                attributes.put("targetUrl", String.valueOf(url));
+                attributes.put("duration", timer.getDurationInMillis());
+                if(!attributes.containsKey("responseStatusCode"))
+                attributes.put("responseStatusCode", 0);
                 Unit unit = Unit.INSTANCE;
-                eventBroadcaster.sendBroadCast("com.conviva.network.NETWORK_EVENT", image);
+                eventBroadcaster.sendBroadCast("com.conviva.network.NETWORK_EVENT", attributes);
             } catch (Exception e) {
             }
         }

@@ -780,7 +780,7 @@ public class DRMAgentNativeBridge {
             SoLoader.loadLibrary("drmagent_downloadable_jni_mf"); //$NON-NLS-1$
         } catch (final UnsatisfiedLinkError e) {
             throw new DRMAgentException("Error loading native libraries", DRMError.IO_ERROR);
-        } catch (final IOException e2) {
+        } catch (final IOException e) {
             throw new DRMAgentException("Error loading native libraries", DRMError.IO_ERROR);
         }
     }
@@ -1102,7 +1102,7 @@ public class DRMAgentNativeBridge {
             } finally {
                 HttpCacheStore.unlock(key);
             }
-        } catch (final DRMAgentException e2) {
+        } catch (final DRMAgentException e) {
             response.mResponseHeaders = null;
             response.mResponseBodyLength = 0;
 
@@ -1112,7 +1112,7 @@ public class DRMAgentNativeBridge {
 
             response.mResponseBodyByteBuffer = null;
 
-            switch (e2.getDRMError()) {
+            switch (e.getDRMError()) {
             case IO_HTTP_OFFLINE_MODE_ERROR:
                 response.mJNIError = -52;
                 break;
@@ -1182,7 +1182,7 @@ public class DRMAgentNativeBridge {
                 }
 
                 targetPlaylist.setKeyExtensions(keyExtensionData);
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 // Errors while handling the playlist are ignored
             }
         }
@@ -1542,7 +1542,7 @@ public class DRMAgentNativeBridge {
             }
         } catch (final InterruptedException e) {
             throw e;
-        } catch (final InterruptedIOException e2) {
+        } catch (final InterruptedIOException e) {
             Thread.currentThread().interrupt();
 
             throw new DRMAgentException("Interrupted while reading data", DRMError.INTERRUPTED);
