@@ -56,22 +56,22 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final ViewAllFragment tabConfig;
     private View tabView;
 
-    public static final ViewAllFragment getTabConfig(ViewAllAdapter size) {
-        return size.tabConfig;
+    public static final ViewAllFragment getTabConfig(ViewAllAdapter adapter) {
+        return adapter.tabConfig;
     }
-    public static final ConnectivityProvider getErrorInfo(ViewAllAdapter size) {
-        return size.mErrorInfo;
+    public static final ConnectivityProvider getErrorInfo(ViewAllAdapter adapter) {
+        return adapter.mErrorInfo;
     }
-    public static final List getItems(ViewAllAdapter size) {
-        return size.items;
+    public static final List getItems(ViewAllAdapter adapter) {
+        return adapter.items;
     }
-    public static final RecyclerView getRecyclerView(ViewAllAdapter size) {
-        return size.recyclerView;
+    public static final RecyclerView getRecyclerView(ViewAllAdapter adapter) {
+        return adapter.recyclerView;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder onPlay, int position) {
-        ItemHolder itemHolder = (ItemHolder) onPlay;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ItemHolder itemHolder = (ItemHolder) holder;
         Log.d(TAG, "position=" + position);
         // The header binds only when its holder built HeaderViews. headerShown records whether promo, icon
         // or description is shown, and that decides whether the title is shown.
@@ -102,10 +102,10 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (trailerId == null || trailerId.isEmpty()) {
                         itemHolder.headerViews.trailerIcon.setVisibility(View.GONE);
                     } else {
-                        HeaderViews headerViews11 = itemHolder.headerViews;
+                        HeaderViews headerViews = itemHolder.headerViews;
                         // The promo opens something on click only when a trailer id exists;
                         // otherwise only the trailer icon is hidden.
-                        headerViews11.promoView.setOnClickListener(new PromoClickListener(viewAllSection));
+                        headerViews.promoView.setOnClickListener(new PromoClickListener(viewAllSection));
                     }
                     boolean isLandscap = TVEApplication.getInstance().getCurrentActivity().getResources().getBoolean(R.bool.isPhone);
                     // The 20 px left padding on infoView applies only when a promo image is shown
@@ -128,10 +128,10 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                     itemHolder.headerViews.descriptionText.setText(headerInfo.mDescription);
                     headerShown = true;
                 }
-                boolean isLandscap2 = TVEApplication.getInstance().getCurrentActivity().getResources().getBoolean(R.bool.isPhone);
+                boolean isLandscap = TVEApplication.getInstance().getCurrentActivity().getResources().getBoolean(R.bool.isPhone);
                 // When the isLandscap resource is false and nothing else in the header is shown,
                 // the title is hidden too. In every other case the title is shown.
-                if (!isLandscap2) {
+                if (!isLandscap) {
                     if (!headerShown) {
                         itemHolder.headerViews.titleText.setVisibility(View.GONE);
                         return;
@@ -440,11 +440,11 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onItemError(final int index, final DiscoveryFeedItem viewAllItem, ConnectivityProvider errorInfo) {
         // With error info, any action on the error puts the item back at the given index.
         if (errorInfo != null) {
-            final ViewAllAdapter size = this;
+            final ViewAllAdapter adapter = this;
             ErrorDialogs.show(errorInfo, new ProcessLaunchProvider() {
                 @Override
                 public final boolean onAction(ConnectivityProvider errorInfo, ConnectivityProvider.ActionType actionMode) {
-                    addItem(size, index, viewAllItem);
+                    addItem(adapter, index, viewAllItem);
                     return true;
                 }
             }, false);
@@ -461,8 +461,8 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (recyclerView != null) {
                 recyclerView.stopScroll();
             }
-            RecyclerView recyclerView2 = this.recyclerView;
-            if (recyclerView2 != null && !recyclerView2.isComputingLayout()) {
+            RecyclerView recycler = this.recyclerView;
+            if (recycler != null && !recycler.isComputingLayout()) {
                 notifyDataSetChanged();
             }
         }
@@ -476,39 +476,39 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.hasTabs = hasTabs;
     }
 
-    public static final void addItem(ViewAllAdapter size, int index, DiscoveryFeedItem viewAllItem) {
+    public static final void addItem(ViewAllAdapter adapter, int index, DiscoveryFeedItem viewAllItem) {
         // A duplicate is not added again, but the list still refreshes. The index must not
         // exceed the list size, or add throws.
-        if (!size.items.contains(viewAllItem)) {
-            size.items.add(index, viewAllItem);
+        if (!adapter.items.contains(viewAllItem)) {
+            adapter.items.add(index, viewAllItem);
         }
-        RecyclerView recyclerView = size.recyclerView;
+        RecyclerView recyclerView = adapter.recyclerView;
         if (recyclerView != null) {
             recyclerView.stopScroll();
         }
-        RecyclerView recyclerView2 = size.recyclerView;
-        if (recyclerView2 != null) {
-            if (!recyclerView2.isComputingLayout()) {
-                size.notifyDataSetChanged();
+        RecyclerView recycler = adapter.recyclerView;
+        if (recycler != null) {
+            if (!recycler.isComputingLayout()) {
+                adapter.notifyDataSetChanged();
             }
         }
     }
 
-    public static final int getHeaderHeight(ViewAllAdapter size) {
+    public static final int getHeaderHeight(ViewAllAdapter adapter) {
         // This is 0 before the header is created or laid out. The tabs row counts only when
         // hasTabs is set.
-        int height = size.headerView == null ? 0 : size.headerView.getHeight();
-        if (!size.hasTabs) {
+        int height = adapter.headerView == null ? 0 : adapter.headerView.getHeight();
+        if (!adapter.hasTabs) {
             return height;
         }
-        return size.tabView != null ? height + size.tabView.getHeight() : height;
+        return adapter.tabView != null ? height + adapter.tabView.getHeight() : height;
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(byte b) {
+        public Companion(byte marker) {
             this();
         }
     }

@@ -11,7 +11,7 @@ final class ComparableValue implements Comparable {
     public final int compareTo(Object obj) {
         // The cast throws ClassCastException for objects of any other type.
         ComparableValue other = (ComparableValue) obj;
-        int i2 = other.value;
+        int otherValue = other.value;
         return 0;
     }
 }

@@ -188,15 +188,15 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
      * Binds the pairing status text, icon and TV region to the observed pairing status.
      */
     private final void updateStatusViews() {
-        TextView textView = (TextView) getRootView(this).findViewById(com.bt.tve.otg.R.id.nav_set_top_box_status);
-        TextView textView2 = (TextView) getRootView(this).findViewById(com.bt.tve.otg.R.id.nav_television_region_val);
-        IconTextView aDBlockerImageView = (IconTextView) getRootView(this).findViewById(com.bt.tve.otg.R.id.nav_television_region_icon);
+        TextView statusText = (TextView) getRootView(this).findViewById(com.bt.tve.otg.R.id.nav_set_top_box_status);
+        TextView regionText = (TextView) getRootView(this).findViewById(com.bt.tve.otg.R.id.nav_television_region_val);
+        IconTextView statusIcon = (IconTextView) getRootView(this).findViewById(com.bt.tve.otg.R.id.nav_television_region_icon);
         // A missing status view means there is nothing to bind, so the update is skipped instead
         // of failing.
-        if (textView == null) {
+        if (statusText == null) {
             com.bt.tv.common.reporting.Log.w(TAG, "Settings fragment probably abandoned. Not updating state.");
         } else {
-            ((PairingViewModel) this.subscriptionLazy.getValue()).getPairingStatus().observe((LifecycleOwner) this, (Observer) new ResultCallbackWrapper((Function1) new PairingStatusViewUpdater(textView, aDBlockerImageView, textView2)));
+            ((PairingViewModel) this.subscriptionLazy.getValue()).getPairingStatus().observe((LifecycleOwner) this, (Observer) new ResultCallbackWrapper((Function1) new PairingStatusViewUpdater(statusText, statusIcon, regionText)));
         }
     }
 
@@ -244,13 +244,13 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
         getRootView(this).findViewById(R.id.more_settings_button).setOnClickListener(this);
         // This row has no case in onClick and falls through to super.onClick.
         getRootView(this).findViewById(R.id.privacy_settings_button).setOnClickListener(this);
-        TextView textView = (TextView) getRootView(this).findViewById(R.id.settings_version);
+        TextView versionView = (TextView) getRootView(this).findViewById(R.id.settings_version);
         FragmentManager childFragmentManager = getChildFragmentManager();
         // The label shows the app version from TVEApplication.appVersionName. Tap and long-tap listeners
         // share the child fragment manager.
-        textView.setText(textView.getResources().getString(R.string.app_version_format, TVEApplication.appVersionName));
-        textView.setOnClickListener(new DebugTapListener(childFragmentManager));
-        textView.setOnLongClickListener(new DebugLongTapListener(childFragmentManager));
+        versionView.setText(versionView.getResources().getString(R.string.app_version_format, TVEApplication.appVersionName));
+        versionView.setOnClickListener(new DebugTapListener(childFragmentManager));
+        versionView.setOnLongClickListener(new DebugLongTapListener(childFragmentManager));
         Context context = ((GuardedSpinner) this.mobileDataLazy.getValue()).getContext();
         // Items follow HdMode declaration order, so a spinner position equals HdMode.ordinal().
         // Selection here and in HdSettingSelectedListener relies on that.
@@ -269,17 +269,17 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
         // The action argument is consumed once. It is removed before acting, so a rebuilt view
         // does not repeat the dialog or the pairing launch.
         Bundle arguments = getArguments();
-        String string = arguments != null ? arguments.getString("com.bt.tve.otg.param.settings_action") : null;
-        if (RuntimeChecks.areEqual((Object) string, (Object) "com.bt.tve.otg.action.youview_unpair")) {
-            Bundle arguments2 = getArguments();
-            if (arguments2 != null) {
-                arguments2.remove("com.bt.tve.otg.param.settings_action");
+        String action = arguments != null ? arguments.getString("com.bt.tve.otg.param.settings_action") : null;
+        if (RuntimeChecks.areEqual((Object) action, (Object) "com.bt.tve.otg.action.youview_unpair")) {
+            Bundle args = getArguments();
+            if (args != null) {
+                args.remove("com.bt.tve.otg.param.settings_action");
             }
             showUnpairDialog();
-        } else if (RuntimeChecks.areEqual((Object) string, (Object) "com.bt.tve.otg.action.youview_repair")) {
-            Bundle arguments3 = getArguments();
-            if (arguments3 != null) {
-                arguments3.remove("com.bt.tve.otg.param.settings_action");
+        } else if (RuntimeChecks.areEqual((Object) action, (Object) "com.bt.tve.otg.action.youview_repair")) {
+            Bundle args = getArguments();
+            if (args != null) {
+                args.remove("com.bt.tve.otg.param.settings_action");
             }
             YVActivity.startPairing("Re-pair action from  pairing broken notification");
         } else {
@@ -537,7 +537,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
         private DeepLinkHandler() {
         }
 
-        public DeepLinkHandler(byte b) {
+        public DeepLinkHandler(byte marker) {
             this();
         }
 
@@ -592,12 +592,12 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
         public static final EnumList<VideoQuality.Bitrate> bitrateItems;
 
         static {
-            Enum[] values = (Enum[]) VideoQuality.HdMode.values();
-            RuntimeChecks.checkParameterNotNull(values, "");
-            modeItems = (EnumList) new EnumListImpl<>(values);
-            Enum[] values2 = (Enum[]) VideoQuality.Bitrate.values();
-            RuntimeChecks.checkParameterNotNull(values2, "");
-            bitrateItems = (EnumList) new EnumListImpl<>(values2);
+            Enum[] modeValues = (Enum[]) VideoQuality.HdMode.values();
+            RuntimeChecks.checkParameterNotNull(modeValues, "");
+            modeItems = (EnumList) new EnumListImpl<>(modeValues);
+            Enum[] bitrateValues = (Enum[]) VideoQuality.Bitrate.values();
+            RuntimeChecks.checkParameterNotNull(bitrateValues, "");
+            bitrateItems = (EnumList) new EnumListImpl<>(bitrateValues);
         }
     }
 }

@@ -19,10 +19,10 @@ final class TrackerConstants {
     }
 
     // Ensures the task runs no earlier than 30 seconds after the given time.
-    public final void extendDelay(boolean z, long j) {
-        if (z && this.lastUpdate - j < 30000) {
-            // For example, with j=10000 and lastUpdate=25000, the delay becomes at least 15000.
-            this.delay = Math.max(this.delay, (j + 30000) - this.lastUpdate);
+    public final void extendDelay(boolean z, long time) {
+        if (z && this.lastUpdate - time < 30000) {
+            // For example, with time=10000 and lastUpdate=25000, the delay becomes at least 15000.
+            this.delay = Math.max(this.delay, (time + 30000) - this.lastUpdate);
             this.pending = true;
         }
     }

@@ -14,20 +14,20 @@ public final class TrackerStateSnapshot extends TrackerEvent {
     @Override
     protected final Object doInBackground(Object[] params) {
         Void[] voidParams = (Void[]) params;
-        int bt_add_to_favourites;
+        int status;
         StringBuilder responseBuilder = new StringBuilder();
         // When add is true this removes the favourite, and when false it adds it. On success the
         // flag flips, so it ends up holding the state the store should show.
         if (this.add) {
             com.bt.tv.common.reporting.Log.d(getLogTag(), "remove from favourite to " + this.productId + ":" + this.item);
             getTracker();
-            int bt_remove_from_favourites = com.bt.tve.otg.Jni.bt_remove_from_favourites(this.productId, responseBuilder);
+            int removeResult = com.bt.tve.otg.Jni.bt_remove_from_favourites(this.productId, responseBuilder);
             Jni.logResponse(responseBuilder, "bt_remove_from_favourites");
-            if (bt_remove_from_favourites == 0 && responseBuilder.length() > 0) {
+            if (removeResult == 0 && responseBuilder.length() > 0) {
                 this.add = false;
             }
-            bt_add_to_favourites = bt_remove_from_favourites;
-            com.bt.tv.common.reporting.Log.v(getLogTag(), "RemoveFromFavourites returned code " + bt_add_to_favourites);
+            status = removeResult;
+            com.bt.tv.common.reporting.Log.v(getLogTag(), "RemoveFromFavourites returned code " + status);
         } else {
             com.bt.tv.common.reporting.Log.d(getLogTag(), "add to favourite to " + this.productId + ":" + this.item);
             getTracker();
@@ -36,26 +36,26 @@ public final class TrackerStateSnapshot extends TrackerEvent {
             if (addResult == 0 && responseBuilder.length() > 0) {
                 this.add = true;
             }
-            bt_add_to_favourites = addResult;
-            com.bt.tv.common.reporting.Log.v(getLogTag(), "AddToFavourites returned code " + bt_add_to_favourites);
+            status = addResult;
+            com.bt.tv.common.reporting.Log.v(getLogTag(), "AddToFavourites returned code " + status);
         }
         // An empty reply is an error even after a 0 code, and the result becomes -1.
         if (responseBuilder.length() == 0) {
             this.error = ConnectivityProvider.create("O033", "Null JSON from bt_add_to_favourites or bt_remove_from_favourites", this.productId, null);
-            bt_add_to_favourites = -1;
-        } else if (bt_add_to_favourites != 0) {
+            status = -1;
+        } else if (status != 0) {
             this.error = parseError(responseBuilder);
             if (this.error == null) {
                 this.error = ConnectivityProvider.create("O034", "Null ErrorResponse from bt_add_to_favourites or bt_remove_from_favourites", responseBuilder.toString(), null);
-                bt_add_to_favourites = -1;
+                status = -1;
             }
         }
-        return java.lang.Integer.valueOf(bt_add_to_favourites);
+        return java.lang.Integer.valueOf(status);
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        java.lang.Integer num = (java.lang.Integer) obj;
+    protected final void onPostExecute(Object result) {
+        java.lang.Integer code = (java.lang.Integer) result;
         // On success the flag was flipped, so this confirms the value set in the constructor. On
         // failure it is unchanged, which puts the store back to its earlier state.
         FavouritesManager.setFavourite(this.productId, this.add, this.refresh);
