@@ -7,9 +7,9 @@ final class IsNullFunction extends Lambda implements Function1 {
     public static final IsNullFunction write = new IsNullFunction();
 
     @Override // Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // True only for null: invoke(null) is true, invoke("a") false.
-        return Boolean.valueOf(obj == null);
+        return Boolean.valueOf(value == null);
     }
 
     IsNullFunction() {

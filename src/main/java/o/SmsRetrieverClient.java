@@ -4,7 +4,7 @@ package o;
  * Callback for an outcome: onFailure receives the cause, onSuccess the value.
  */
 public interface SmsRetrieverClient<V> {
-    void onFailure(Throwable th);
+    void onFailure(Throwable cause);
 
     void onSuccess(V v);
 }

@@ -26,7 +26,7 @@ final class SaveCredentialsAction extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
         return (Continuation) new SaveCredentialsAction((Continuation) continuation);
     }
 
