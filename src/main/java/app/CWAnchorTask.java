@@ -17,8 +17,8 @@ public final class CWAnchorTask extends TrackerEvent {
     }
 
     @Override
-    protected final Object doInBackground(Object[] objArr) {
-        Void[] params = (Void[]) objArr;
+    protected final Object doInBackground(Object[] params) {
+        Void[] voidParams = (Void[]) params;
         StringBuilder sb = new StringBuilder();
         getTracker();
         // The native call writes its response into sb. Only status 0 is parsed.

@@ -15,12 +15,12 @@ public final class SplashScreenRequest extends TrackerAsyncTaskBase {
     private SplashScreen splashScreen;
 
     @Override
-    protected final Object doInBackground(Object[] objArr) {
-        return doInBackground((Void[]) objArr);
+    protected final Object doInBackground(Object[] params) {
+        return doInBackground((Void[]) params);
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
         // Ignores the result code; the listener gets null whenever the splash screen was not
         // parsed.
         this.listener.onResult(this.splashScreen);

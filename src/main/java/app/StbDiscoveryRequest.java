@@ -14,7 +14,7 @@ public final class StbDiscoveryRequest extends TrackerEvent {
     private StringBuilder response;
 
     @Override
-    protected final Object doInBackground(Object[] objArr) {
+    protected final Object doInBackground(Object[] params) {
         // Unlike the other requests, the response is parsed in onPostExecute rather than here.
         this.response = new StringBuilder();
         getTracker();

@@ -23,29 +23,29 @@ public final class CloudUnpair extends BaseNativeCall {
         if (Intrinsics.areEqual((Object) PreferenceStore.getString("YV_PAIR_STATE", ""), (Object) "YV_PAIR_STATE_CLOUD")) {
             StringBuilder sb = new StringBuilder();
             String[] credentials = EncryptedSettings.INSTANCE.getCredentials();
-            String str3 = credentials != null ? credentials[0] : null;
-            String str = credentials != null ? credentials[1] : null;
+            String user = credentials != null ? credentials[0] : null;
+            String password = credentials != null ? credentials[1] : null;
             // A return of 0 means success. On any other result, sb carries the native error text
             // into buildError, and credentials and keys are kept.
-            if (com.bt.tve.otg.Jni.bttv_yv_cloud_unpair(str3, str, PreferenceStore.getString("YV_STBID", null), force, sb) == 0) {
+            if (com.bt.tve.otg.Jni.bttv_yv_cloud_unpair(user, password, PreferenceStore.getString("YV_STBID", null), force, sb) == 0) {
                 // The pair state is read before the keys are cleared, so the analytics label below
                 // reflects the pairing that was removed.
                 String pairState = PreferenceStore.getString("YV_PAIR_STATE", null);
                 EncryptedSettings.INSTANCE.setYvCredentials(null, null);
-                String[] strArr = {"YV_STBID", "YV_RECORDING_LIST_ID", "YV_PAIR_STATE"};
-                Intrinsics.checkNotNullParameter(strArr, "");
+                String[] keys = {"YV_STBID", "YV_RECORDING_LIST_ID", "YV_PAIR_STATE"};
+                Intrinsics.checkNotNullParameter(keys, "");
                 if (PreferenceStore.prefs == null) {
                     Intrinsics.checkNotNull("");
                 }
                 // Each key is removed from the persisted preferences, and its listeners hear of it.
                 SharedPreferences.Editor edit = PreferenceStore.prefs.edit();
-                // The bound 3 matches strArr.length.
+                // The bound 3 matches keys.length.
                 for (int i = 0; i < 3; i++) {
-                    edit.remove(strArr[i]);
+                    edit.remove(keys[i]);
                 }
                 edit.apply();
-                for (int i2 = 0; i2 < 3; i2++) {
-                    PreferenceStore.notifyListeners(strArr[i2], (Object) null);
+                for (int i = 0; i < 3; i++) {
+                    PreferenceStore.notifyListeners(keys[i], (Object) null);
                 }
                 if (Intrinsics.areEqual("YV_PAIR_STATE_CLOUD", (Object) pairState)) {
                     Analytics.logEvent(AnalyticsEvent.YOUVIEW_UNPAIR, "unpaired-cloud");

@@ -16,8 +16,8 @@ public class PlaybackProgress implements Parcelable {
             return new PlaybackProgress(parcel, (byte) 0);
         }
 
-        public final PlaybackProgress[] newArray(int i) {
-            return new PlaybackProgress[i];
+        public final PlaybackProgress[] newArray(int size) {
+            return new PlaybackProgress[size];
         }
     };
     @SerializedName("assetId")
@@ -60,7 +60,7 @@ public class PlaybackProgress implements Parcelable {
     /**
      * Must write in the order the Parcel constructor reads.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.mPlaybackId);
         parcel.writeString(this.mAssetId);
         parcel.writeInt(this.mPercentageWatched);

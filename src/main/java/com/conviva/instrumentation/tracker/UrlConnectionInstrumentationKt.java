@@ -10,27 +10,28 @@ import kotlin.Unit;
 
 public final class UrlConnectionInstrumentationKt {
     /**
-     * Scales f by 10^i, rounds it with roundToInt, then scales back. For example, i = 2 turns
-     * 3.14159 into 314.159 before rounding. If anything throws, f is returned unchanged.
+     * Scales value by 10^decimals, rounds it with roundToInt, then scales back. For example,
+     * decimals = 2 turns 3.14159 into 314.159 before rounding. If anything throws, value is
+     * returned unchanged.
      */
-    public static final float roundTo(float f, int i) {
+    public static final float roundTo(float value, int decimals) {
         try {
-            double pow = Math.pow(10.0d, i);
-            return ((float) MathKt.roundToInt(f * pow)) / (float) pow;
+            double pow = Math.pow(10.0d, decimals);
+            return ((float) MathKt.roundToInt(value * pow)) / (float) pow;
         } catch (Exception e) {
-            return f;
+            return value;
         }
     }
 
     /**
-     * Runs obj. On an exception it passes the exception to the callback, which must be a Function1
+     * Runs action. On an exception it passes the exception to the callback, which must be a Function1
      * at runtime, and then throws the same exception again.
      */
-    public static final <T> T wrapWithTryCatch(Function<Unit> toString, Function0<? extends T> obj) {
+    public static final <T> T wrapWithTryCatch(Function<Unit> toString, Function0<? extends T> action) {
         Intrinsics.checkNotNullParameter(toString, "");
-        Intrinsics.checkNotNullParameter(obj, "");
+        Intrinsics.checkNotNullParameter(action, "");
         try {
-            return obj.invoke();
+            return action.invoke();
         } catch (Exception e) {
             ((Function1)toString).invoke(e);
             // Checked exceptions thrown by the lambdas pass through here unchanged.
@@ -39,16 +40,16 @@ public final class UrlConnectionInstrumentationKt {
     }
 
     /**
-     * Same as the two-argument form, but the callback is a Function2 and also receives obj, which
+     * Same as the two-argument form, but the callback is a Function2 and also receives url, which
      * callers pass as the URL.
      */
-    public static final <T> T wrapWithTryCatch(Object obj, Function<Unit> toString, Function0<? extends T> o) {
+    public static final <T> T wrapWithTryCatch(Object url, Function<Unit> toString, Function0<? extends T> action) {
         Intrinsics.checkNotNullParameter(toString, "");
-        Intrinsics.checkNotNullParameter(o, "");
+        Intrinsics.checkNotNullParameter(action, "");
         try {
-            return o.invoke();
+            return action.invoke();
         } catch (Exception e) {
-            ((Function2)toString).invoke(obj, e);
+            ((Function2)toString).invoke(url, e);
             throw e;
         }
     }
