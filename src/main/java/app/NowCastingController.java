@@ -149,11 +149,11 @@ public final class NowCastingController implements ParentalPromptHelper.Callback
             return title;
         }
         if (isTrailer) {
-            String title2 = asset.getTitle();
-            return title2;
+            String title = asset.getTitle();
+            return title;
         }
-        String sb = new StringBuilder("S").append(asset.mSeasonNumber).append(" E").append(asset.getEpisodeNumber()).toString();
-        return sb;
+        String title = new StringBuilder("S").append(asset.mSeasonNumber).append(" E").append(asset.getEpisodeNumber()).toString();
+        return title;
     }
 
     /**
@@ -247,27 +247,25 @@ public final class NowCastingController implements ParentalPromptHelper.Callback
         if (Objects.equals((Object) assetInfo.assetType, (Object) "BRAND")) {
             Carousel details = groupDetails;
             if (!Objects.equals(details != null ? (Object) details.getId() : (Object) null, (Object) assetInfo.seasonGuid)) {
-                String str = TAG;
                 StringBuilder sb = new StringBuilder("Need to load details for this different asset initiated from a different device: ");
                 sb.append(assetInfo.seasonGuid);
                 sb.append("(previously ");
-                Carousel details2 = groupDetails;
-                sb.append(details2 != null ? details2.getId() : null);
+                Carousel previousDetails = groupDetails;
+                sb.append(previousDetails != null ? previousDetails.getId() : null);
                 sb.append(')');
-                Log.d(str, sb.toString());
+                Log.d(TAG, sb.toString());
                 return false;
             }
         } else {
-            Carousel details3 = groupDetails;
-            if (!Objects.equals(details3 != null ? (Object) details3.getId() : (Object) null, (Object) assetInfo.assetGuid)) {
-                String str2 = TAG;
-                StringBuilder sb2 = new StringBuilder("Need to load details for this different asset initiated from a different device: ");
-                sb2.append(assetInfo.assetGuid);
-                sb2.append("(previously ");
-                Carousel details4 = groupDetails;
-                sb2.append(details4 != null ? details4.getId() : null);
-                sb2.append(')');
-                Log.d(str2, sb2.toString());
+            Carousel details = groupDetails;
+            if (!Objects.equals(details != null ? (Object) details.getId() : (Object) null, (Object) assetInfo.assetGuid)) {
+                StringBuilder sb = new StringBuilder("Need to load details for this different asset initiated from a different device: ");
+                sb.append(assetInfo.assetGuid);
+                sb.append("(previously ");
+                Carousel previousDetails = groupDetails;
+                sb.append(previousDetails != null ? previousDetails.getId() : null);
+                sb.append(')');
+                Log.d(TAG, sb.toString());
                 return false;
             }
         }

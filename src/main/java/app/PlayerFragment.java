@@ -348,13 +348,13 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
     }
 
     /**
-     * When z is true the stream is aborted before the error is shown. The error's last flag is
-     * always the inverse of z.
+     * When abort is true the stream is aborted before the error is shown. The error's last flag is
+     * always the inverse of abort.
      */
-    public final void setMobileStreamingWarning(boolean z) {
+    public final void setMobileStreamingWarning(boolean abort) {
         ConnectivityProvider error = ConnectivityProvider.createWithFlag("P200", "Data streaming is currently switched off",
-                "Wifi is switched off and streaming on mobile data setting is off", !z);
-        if (z) {
+                "Wifi is switched off and streaming on mobile data setting is off", !abort);
+        if (abort) {
             abortStreaming(error);
         }
         FragmentActivity activity = getActivity();

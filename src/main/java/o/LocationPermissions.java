@@ -131,9 +131,8 @@ public final class LocationPermissions {
     }
 
     public static void onRequestPermissionsResult(BaseActivity tracker, int requestCode, int[] permissionGrantResults) {
-        Set<Callback> set = LISTENERS;
         // With nobody waiting, the result is dropped.
-        if (set.size() == 0) {
+        if (LISTENERS.size() == 0) {
             Log.e(TAG, "Received permission result with no active listeners!");
             return;
         }
@@ -151,9 +150,9 @@ public final class LocationPermissions {
         }
         // One system answer settles every waiting listener, and the set is emptied afterwards.
         if (granted) {
-            synchronized (set) {
-                Log.v(TAG, "Notifing " + set.size() + " listeners of permission success");
-                for (Callback onGranted : set) {
+            synchronized (LISTENERS) {
+                Log.v(TAG, "Notifing " + LISTENERS.size() + " listeners of permission success");
+                for (Callback onGranted : LISTENERS) {
                     onGranted.onGranted();
                 }
                 LISTENERS.clear();
@@ -163,9 +162,9 @@ public final class LocationPermissions {
         // After a denial, Android reports no rationale once the user has chosen not to be asked
         // again, so false here is passed on as a permanent denial.
         boolean shouldShowRationale = shouldShowRationale(tracker, PERMISSIONS);
-        synchronized (set) {
-            Log.v(TAG, "Notifying " + set.size() + " listeners of permission denied");
-            for (Callback onResult : set) {
+        synchronized (LISTENERS) {
+            Log.v(TAG, "Notifying " + LISTENERS.size() + " listeners of permission denied");
+            for (Callback onResult : LISTENERS) {
                 onResult.onDenied(!shouldShowRationale);
             }
             LISTENERS.clear();

@@ -78,8 +78,7 @@ public final class SecondScreenManager extends MediaRouter.Callback implements D
                 Analytics.trackEvent(AnalyticsEvent.SECOND_SCREEN_CONNECTED, mirrorState.screenInfo.toString());
                 return;
             }
-            String str2 = TAG;
-            Log.e(str2, "Notifying of second screen");
+            Log.e(TAG, "Notifying of second screen");
             WeakReference<PlayerActivity> reference = this.activityRef;
             if (reference != null) {
                 PlayerActivity playerActivity = reference.get();
@@ -89,7 +88,7 @@ public final class SecondScreenManager extends MediaRouter.Callback implements D
                 }
             }
             // Reached when the activity is gone; the error is then only logged.
-            Log.e(str2, "Failed to find activity to notify");
+            Log.e(TAG, "Failed to find activity to notify");
             return;
         }
         Log.d(TAG, "No screen mirror detected");
@@ -244,7 +243,7 @@ public final class SecondScreenManager extends MediaRouter.Callback implements D
     }
 
     @Override // android.media.MediaRouter.Callback
-    public final void onRouteGrouped(MediaRouter mediaRouter, MediaRouter.RouteInfo routeInfo, MediaRouter.RouteGroup routeGroup, int i) {
+    public final void onRouteGrouped(MediaRouter mediaRouter, MediaRouter.RouteInfo routeInfo, MediaRouter.RouteGroup routeGroup, int index) {
     }
 
     @Override // android.media.MediaRouter.Callback
@@ -256,14 +255,14 @@ public final class SecondScreenManager extends MediaRouter.Callback implements D
      * are ignored.
      */
     @Override // android.media.MediaRouter.Callback
-    public final void onRouteSelected(MediaRouter mediaRouter, int i, MediaRouter.RouteInfo routeInfo) {
-        Log.v(TAG, "onRouteSelected: type=" + i + ", info=" + routeInfo);
+    public final void onRouteSelected(MediaRouter mediaRouter, int type, MediaRouter.RouteInfo routeInfo) {
+        Log.v(TAG, "onRouteSelected: type=" + type + ", info=" + routeInfo);
         updateMirroring();
     }
 
     @Override // android.media.MediaRouter.Callback
-    public final void onRouteUnselected(MediaRouter mediaRouter, int i, MediaRouter.RouteInfo routeInfo) {
-        Log.v(TAG, "onRouteUnselected: type=" + i + ", info=" + routeInfo);
+    public final void onRouteUnselected(MediaRouter mediaRouter, int type, MediaRouter.RouteInfo routeInfo) {
+        Log.v(TAG, "onRouteUnselected: type=" + type + ", info=" + routeInfo);
         updateMirroring();
     }
 
@@ -285,20 +284,20 @@ public final class SecondScreenManager extends MediaRouter.Callback implements D
      * Every display add, remove or change re-runs the full check.
      */
     @Override // android.hardware.display.DisplayManager.DisplayListener
-    public final void onDisplayAdded(int i) {
-        Log.v(TAG, "onDisplayAdded: id=" + i);
+    public final void onDisplayAdded(int displayId) {
+        Log.v(TAG, "onDisplayAdded: id=" + displayId);
         updateMirroring();
     }
 
     @Override // android.hardware.display.DisplayManager.DisplayListener
-    public final void onDisplayRemoved(int i) {
-        Log.v(TAG, "onDisplayRemoved: id=" + i);
+    public final void onDisplayRemoved(int displayId) {
+        Log.v(TAG, "onDisplayRemoved: id=" + displayId);
         updateMirroring();
     }
 
     @Override // android.hardware.display.DisplayManager.DisplayListener
-    public final void onDisplayChanged(int i) {
-        Log.v(TAG, "onDisplayChanged: id=" + i);
+    public final void onDisplayChanged(int displayId) {
+        Log.v(TAG, "onDisplayChanged: id=" + displayId);
         updateMirroring();
     }
 
