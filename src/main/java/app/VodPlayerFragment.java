@@ -83,36 +83,36 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
 
     @Override
     public final boolean restoreState(Bundle bundle) {
-        final String s = bundle.getString("PARAM_ASSET_ID");
-        final String s2 = bundle.getString("PARAM_TYPE");
+        final String assetId = bundle.getString("PARAM_ASSET_ID");
+        final String playType = bundle.getString("PARAM_TYPE");
         // Returns true only when the fragment already has data and both saved strings are
         // non-empty and match the current asset id and play type. A null or empty value in the
         // bundle always yields false.
         return this.playerData != null
-                && !TextUtils.isEmpty(s)
-                && !TextUtils.isEmpty(s2)
-                && s.equals(((this.playerData.playable instanceof VodPlayable) ? (VodPlayable) this.playerData.playable : null).getId())
-                && s2.equals(this.playerData.playType.name());
+                && !TextUtils.isEmpty(assetId)
+                && !TextUtils.isEmpty(playType)
+                && assetId.equals(((this.playerData.playable instanceof VodPlayable) ? (VodPlayable) this.playerData.playable : null).getId())
+                && playType.equals(this.playerData.playType.name());
     }
 
     /**
      * Replaces the current episode in place. Consumption of the previous content is reported
      * first, while playerData still describes it.
      */
-    public final void updatePlayerDataAndPlay(final core.Carousel program, final String s, final PlaybackRequest.ContentType playType) {
+    public final void updatePlayerDataAndPlay(final core.Carousel program, final String episodeId, final PlaybackRequest.ContentType playType) {
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "[updatePlayerDataAndPlay] triggering report for content consumed");
         reportContentConsumed();
         if (this.playerData == null) {
             throw new NullPointerException(
-                    "mPlayerData is unexpectedly null when trying to play episode=" + s + " of series="
+                    "mPlayerData is unexpectedly null when trying to play episode=" + episodeId + " of series="
                             + program.getId());
         }
         this.playerData.series = program;
         // playable and selectedPlayable come from the same lookup. Without a series, both become
         // null and the error branch below is taken.
-        this.playerData.playable = (this.playerData.series == null) ? null : this.playerData.series.findItem(s);
+        this.playerData.playable = (this.playerData.series == null) ? null : this.playerData.series.findItem(episodeId);
         this.playerData.playType = playType;
-        this.playerData.selectedPlayable = (this.playerData.series == null) ? null : this.playerData.series.findItem(s);
+        this.playerData.selectedPlayable = (this.playerData.series == null) ? null : this.playerData.series.findItem(episodeId);
         if (!(this.playerData.playable instanceof VodPlayable)) {
             this.reportError("Unable to find selected episode", null);
         } else {
@@ -235,9 +235,9 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
     }
 
     /**
-     * b true records an automatic up-next (countdown); false records a user-chosen "up next now".
+     * True records an automatic up-next (countdown); false records a user-chosen "up next now".
      */
-    public final boolean playUpNext(final boolean b) {
+    public final boolean playUpNext(final boolean automatic) {
         final Recommendations recommendations = ((this.playerData.playable instanceof VodPlayable) ? (VodPlayable) this.playerData.playable : null).getRecommendations();
         if (recommendations != null && ((VodPlayable) this.playerData.playable).getRecommendations().mUpNext != null) {
             // An up-next id of "MLT" points at more-like-this rather than an episode, so no switch
@@ -261,7 +261,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
             // the new episode.
             overlayController.upNextShown = false;
             overlayController.mltShown = false;
-            PlaybackAnalytics.trackUpNext(b ? AnalyticsEvent.UPNEXT_AUTO : AnalyticsEvent.UPNEXT_NOW, (VodPlayable) this.playerData.playable, this.playerData.isOffline(), PlaybackAnalytics.sourceFor(this.isInPipMode()));
+            PlaybackAnalytics.trackUpNext(automatic ? AnalyticsEvent.UPNEXT_AUTO : AnalyticsEvent.UPNEXT_NOW, (VodPlayable) this.playerData.playable, this.playerData.isOffline(), PlaybackAnalytics.sourceFor(this.isInPipMode()));
             ((VodOverlayController) overlayController).prepareForNextContent();
             com.bt.tve.otg.model.ImageSource wallpaper = null;
             if (this.playerData == null) {
@@ -541,11 +541,11 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                         }
                     }
 
-                    private void updatePlayerState(final int n) {
+                    private void updatePlayerState(final int stateResId) {
                         // getString needs an attached fragment, so the state is updated only while
                         // a context and an overlay exist.
                         if (fragment.getContext() != null && fragment.overlayController != null) {
-                            fragment.playerState = fragment.getString(n);
+                            fragment.playerState = fragment.getString(stateResId);
                             if (fragment.viewModel != null) {
                                 final PlayerViewModel viewModel = fragment.viewModel;
                                 final String state = fragment.playerState;
@@ -574,31 +574,31 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
     @Override
     public final void startPlayback() {
         final Bundle arguments = this.getArguments();
-        int int1 = -1;
+        int bundleCacheKey = -1;
         if (arguments != null) {
-            int1 = arguments.getInt("PARAM_PLAYER_DATA");
+            bundleCacheKey = arguments.getInt("PARAM_PLAYER_DATA");
         }
         if (com.bt.tv.common.reporting.Log.enabled()) {
             final String tag = VodPlayerFragment.TAG;
-            final Locale default1 = Locale.getDefault();
-            final String str = "isActiveContentReloading | player data is null - %b :: active cache key - %d :: bundle cache key - %d";
-            final boolean b = this.playerData == null;
+            final Locale locale = Locale.getDefault();
+            final String format = "isActiveContentReloading | player data is null - %b :: active cache key - %d :: bundle cache key - %d";
+            final boolean playerDataNull = this.playerData == null;
             final int activeCacheKey = this.activeCacheKey;
-            final Object[] a = { b, activeCacheKey, int1 };
-            com.bt.tv.common.reporting.Log.d(tag, String.format(default1, str, a));
+            final Object[] formatArgs = { playerDataNull, activeCacheKey, bundleCacheKey };
+            com.bt.tv.common.reporting.Log.d(tag, String.format(locale, format, formatArgs));
         }
         // A re-delivery of the same cache key while data is loaded keeps the current playback
         // instead of reloading it. activeCacheKey starts at -1, and playerData must be non-null
         // for this path, so a first load never matches.
-        if (this.playerData != null && this.activeCacheKey == int1) {
+        if (this.playerData != null && this.activeCacheKey == bundleCacheKey) {
             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "reloading existing content");
             return;
         }
         final StringBuilder sb = new StringBuilder();
         final Bundle arguments2 = this.getArguments();
         if (arguments2 != null) {
-            final int int2 = arguments2.getInt("PARAM_PLAYER_DATA");
-            final PlayerData data = PlayerDataCache.get(int2);
+            final int cacheKey = arguments2.getInt("PARAM_PLAYER_DATA");
+            final PlayerData data = PlayerDataCache.get(cacheKey);
             if (data != null) {
                 final VodPlayable asset = (data.playable instanceof VodPlayable) ? ((VodPlayable) data.playable) : null;
                 if (asset != null) {
@@ -617,8 +617,8 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                     if (data != null) {
                         ((LiveEvent) viewModel.lazyEvent.getValue()).setValue(data);
                     }
-                    this.activeCacheKey = int2;
-                    PlaybackAnalytics.breadcrumb("Loaded VOD from bundle", "id:" + int2);
+                    this.activeCacheKey = cacheKey;
+                    PlaybackAnalytics.breadcrumb("Loaded VOD from bundle", "id:" + cacheKey);
                     com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "starting player");
                     // This resets the cached duration before playback can start. Playback waits
                     // for location; onLocationReady resumes it otherwise.
@@ -633,10 +633,10 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                     return;
                 }
                 sb.append("Attempted to load the VodPlayerFragment with a null product in cache key ");
-                sb.append(int2);
+                sb.append(cacheKey);
             } else {
                 sb.append("Attempted to load the VodPlayerFragment with invalid cache key ");
-                sb.append(int2);
+                sb.append(cacheKey);
             }
         } else {
             sb.append("Attempted to load the VodPlayerFragment with no arguments");
@@ -648,10 +648,10 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
         }
     }
 
-    private void reportError(final String s, final String s2) {
-        com.bt.tv.common.reporting.Log.e(VodPlayerFragment.TAG, new StringBuilder("Error in Vod Playback: ").append(s).append("; Player is ").append(player).toString());
+    private void reportError(final String message, final String debugInfo) {
+        com.bt.tv.common.reporting.Log.e(VodPlayerFragment.TAG, new StringBuilder("Error in Vod Playback: ").append(message).append("; Player is ").append(player).toString());
         // A null detail string falls back to "Vod Playback" as the error context.
-        final ConnectivityProvider error = ConnectivityProvider.create("O054", s, (s2 == null) ? "Vod Playback" : s2, null);
+        final ConnectivityProvider error = ConnectivityProvider.create("O054", message, (debugInfo == null) ? "Vod Playback" : debugInfo, null);
         final androidx.fragment.app.FragmentActivity activity = this.getActivity();
         if (activity instanceof PlayerActivity) {
             final PlayerActivity playerActivity = (PlayerActivity) activity;
@@ -747,8 +747,8 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
     }
 
     @Override
-    public final void onResult(final boolean b) {
-        if (b) {
+    public final void onResult(final boolean success) {
+        if (success) {
             if (overlayController == null) {
                 com.bt.tv.common.reporting.Log.e(VodPlayerFragment.TAG, "Reached the onResult stage with no current getVodOverlayController()!?");
                 return;

@@ -157,8 +157,8 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
         return viewAllFragment.carousel;
     }
 
-    public static final void setCurrentPage(final ViewAllFragment viewAllFragment, final int n) {
-        viewAllFragment.currentPage = n;
+    public static final void setCurrentPage(final ViewAllFragment viewAllFragment, final int currentPage) {
+        viewAllFragment.currentPage = currentPage;
     }
 
     public static final void setTabPosition(final ViewAllFragment viewAllFragment, final int tabPosition) {
@@ -200,42 +200,42 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
         int itemCount = 0;
         final ViewAllAdapter adapter = viewAllFragment.adapter;
         if (adapter != null) {
-            final int n = 3;
-            int n2;
+            final int sortedRows = 3;
+            int nonFeedRows;
             if (sortOrderEnabled) {
-                n2 = n;
+                nonFeedRows = sortedRows;
             }
             else {
-                n2 = 2;
+                nonFeedRows = 2;
             }
-            itemCount = adapter.getItemCount() - n2;
+            itemCount = adapter.getItemCount() - nonFeedRows;
         }
         return itemCount;
     }
 
     /**
-     * Shows or hides the indicator view inside tab n's custom view. It uses View.VISIBLE (0) or
+     * Shows or hides the indicator view inside the tab's custom view. It uses View.VISIBLE (0) or
      * View.INVISIBLE (4), so a hidden indicator still keeps its space. A missing tab or custom
      * view is only logged.
      */
-    public static final void setTabIndicatorVisible(final TabLayout viewAllTabs, final int n, final boolean b) {
+    public static final void setTabIndicatorVisible(final TabLayout viewAllTabs, final int position, final boolean visible) {
         TabLayout.Tab tab;
         if (viewAllTabs != null) {
-            tab = viewAllTabs.getTabAt(n);
+            tab = viewAllTabs.getTabAt(position);
         }
         else {
             tab = null;
         }
         if (tab == null) {
-            Log.e(ViewAllFragment.TAG, new StringBuilder().insert(0, "Error getting tab at position ").append(n).toString());
+            Log.e(ViewAllFragment.TAG, new StringBuilder().insert(0, "Error getting tab at position ").append(position).toString());
         }
         else {
             final View customView = tab.getCustomView();
             if (customView == null) {
-                Log.e(ViewAllFragment.TAG, new StringBuilder().insert(0, "Error getting custom view from tab at position ").append(n).toString());
+                Log.e(ViewAllFragment.TAG, new StringBuilder().insert(0, "Error getting custom view from tab at position ").append(position).toString());
             }
             else {
-                customView.findViewById(R.id.asset_details_tab_indicator).setVisibility(b ? View.VISIBLE : View.INVISIBLE);
+                customView.findViewById(R.id.asset_details_tab_indicator).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
             }
         }
     }
@@ -280,11 +280,11 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
      */
     @Override
     public final String getToolbarTitle() {
-        final String s = null;
+        final String noTitle = null;
         if (this.getArguments() != null) {
             final Bundle arguments = this.getArguments();
             if (arguments == null || arguments.getBoolean("param_istabbed")) {
-                return s;
+                return noTitle;
             }
         }
         if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
@@ -294,11 +294,11 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
                 if (details != null) {
                     final CharSequence mPromoPackshotImagePath = details.mPromoPackshotImagePath;
                     if (mPromoPackshotImagePath != null && mPromoPackshotImagePath.length() != 0) {
-                        return s;
+                        return noTitle;
                     }
                     final CharSequence mIconImagePath = details.mIconImagePath;
                     if (mIconImagePath != null && mIconImagePath.length() != 0) {
-                        return s;
+                        return noTitle;
                     }
                     final String mDescription = details.mDescription;
                     String description;
@@ -334,13 +334,13 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
                         description = null;
                     }
                     if (description != null && description.length() != 0) {
-                        return s;
+                        return noTitle;
                     }
                 }
                 return this.getCarouselData().getName();
             }
         }
-        return s;
+        return noTitle;
     }
 
     @Override
@@ -444,16 +444,16 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
             }
             // The decoration needs the adapter's header count (1, or 2 with the extra header), so
             // it is built after the adapter is assigned.
-            int n;
+            int headerCount;
             final ViewAllAdapter currentAdapter = this.adapter;
             if (currentAdapter != null) {
-                n = !currentAdapter.hasTabs ? 1 : 2;
+                headerCount = !currentAdapter.hasTabs ? 1 : 2;
             }
             else {
-                n = 0;
+                headerCount = 0;
             }
-            final int spanCount2 = ChannelLayout.spanCount();
-            final ItemSpacingDecoration itemDecoration = new ItemSpacingDecoration(n, spanCount2, this.sortOrderEnabled);
+            final int extraCount = ChannelLayout.spanCount();
+            final ItemSpacingDecoration itemDecoration = new ItemSpacingDecoration(headerCount, extraCount, this.sortOrderEnabled);
             this.itemDecoration = itemDecoration;
             final RecyclerView recyclerView3 = this.recyclerView;
             if (recyclerView3 != null) {
@@ -517,13 +517,13 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
         }
         if (this.currentPage != 0 && !this.reachedEnd) {
             final String logTag = ViewAllFragment.getLogTag();
-            final StringBuilder sb3 = new StringBuilder();
-            sb3.append("No more data needed - got page ");
-            sb3.append(this.currentPage);
-            sb3.append(" of ");
+            final StringBuilder sb = new StringBuilder();
+            sb.append("No more data needed - got page ");
+            sb.append(this.currentPage);
+            sb.append(" of ");
             // For example, totalCount 45 logs 3 pages.
-            sb3.append((int)Math.ceil(this.totalCount / 20.0f));
-            Log.v(logTag, sb3.toString());
+            sb.append((int)Math.ceil(this.totalCount / 20.0f));
+            Log.v(logTag, sb.toString());
             return;
         }
         final AnalyticsEvent pageRequestEvent = AnalyticsEvent.VIEWALL_PAGE_REQUEST;
@@ -544,15 +544,15 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
         this.loading = true;
         // Item bounds are 1-based and inclusive: page 0 asks for 1 to 20, page 2 for 41 to 60.
         final int page = this.currentPage;
-        final int n = page * 20 + 1;
-        final int n2 = (page + 1) * 20;
+        final int firstItem = page * 20 + 1;
+        final int lastItem = (page + 1) * 20;
         final String logTag = ViewAllFragment.getLogTag();
-        final StringBuilder sb2 = new StringBuilder();
-        sb2.append("Loading more data from ");
-        sb2.append(n);
-        sb2.append(" to ");
-        sb2.append(n2);
-        Log.v(logTag, sb2.toString());
+        final StringBuilder message = new StringBuilder();
+        message.append("Loading more data from ");
+        message.append(firstItem);
+        message.append(" to ");
+        message.append(lastItem);
+        Log.v(logTag, message.toString());
         final CarouselData requestCarousel = this.carousel;
         String carouselContext;
         if (requestCarousel != null) {
@@ -568,7 +568,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
         // The callback keeps this feed ID and ignores responses once the carousel's feed ID
         // differs.
         final FeedRequestTask.Callback callback = new FeedCallback(feedId);
-        (this.feedRequest = new FeedRequestTask(feedId, carouselContext, n, n2, sortParameter, false, contextId, feedFlag, callback)).start(TaskQueue.Kind.FEED);
+        (this.feedRequest = new FeedRequestTask(feedId, carouselContext, firstItem, lastItem, sortParameter, false, contextId, feedFlag, callback)).start(TaskQueue.Kind.FEED);
         final ViewAllAdapter adapter = this.adapter;
         if (adapter != null) {
             // Marks the list as not fully loaded while this page is pending.
@@ -588,16 +588,16 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
     }
 
     @Override
-    public final void onStateChanged(final String s) {
+    public final void onStateChanged(final String state) {
         // A disconnect is ignored. Any other status retries the failed page, but only when no
         // request is running and onFeedError flagged reloadNeeded.
-        if ("DISCONNECTED".equals(s)) {
+        if ("DISCONNECTED".equals(state)) {
             return;
         }
         final String logTag = ViewAllFragment.getLogTag();
         final StringBuilder sb = new StringBuilder();
         sb.append("Network Status ");
-        sb.append(s);
+        sb.append(state);
         sb.append(", loading flag ");
         sb.append(this.loading);
         sb.append(", adapter reload ");
@@ -609,8 +609,8 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
         sb.append((Object)box);
         Log.d(logTag, sb.toString());
         if (!this.loading) {
-            final ViewAllAdapter adapter2 = this.adapter;
-            if (adapter2 != null && adapter2.loadFailed) {
+            final ViewAllAdapter currentAdapter = this.adapter;
+            if (currentAdapter != null && currentAdapter.loadFailed) {
                 this.loadMoreData();
             }
         }
@@ -700,13 +700,13 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
                 final Object[] entries = Arrays.copyOf(mEntries, mEntries.length);
                 final List list = entries.length > 0 ? Arrays.asList(entries) : Collections.emptyList();
                 final int size = adapter.items.size();
-                final int n = !adapter.hasTabs ? 1 : 2;
+                final int headerCount = !adapter.hasTabs ? 1 : 2;
                 adapter.items.addAll((Collection)list);
                 adapter.loadFailed = false;
                 // New entries start after the header rows, and the range covers them plus one row
                 // after them. For example, 20 items, 1 header row and 20 new entries notify
                 // positions 21 to 41.
-                adapter.notifyItemRangeChanged(size + n, list.size() + 1);
+                adapter.notifyItemRangeChanged(size + headerCount, list.size() + 1);
                 Log.d(ViewAllAdapter.TAG, new StringBuilder().insert(0, "addItems: mFeedItems.size()=").append(adapter.items.size()).toString());
             }
             // reachedEnd follows mGetNextPage, so true means another page may be requested.
@@ -733,12 +733,12 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
             // An empty page that still reports a next page fetches the following page at once,
             // instead of waiting for a scroll.
             if (ViewAllFragment.getTotalCount(this.fragment) == 0 && ViewAllFragment.isReachedEnd(this.fragment)) {
-                final String logTag2 = ViewAllFragment.getLogTag();
-                final StringBuilder sb2 = new StringBuilder();
-                sb2.append("onDiscoveryFeedResponse: 0 items for page ");
-                sb2.append(ViewAllFragment.getCurrentPage(this.fragment));
-                sb2.append(" : we'll continue");
-                Log.d(logTag2, sb2.toString());
+                final String tag = ViewAllFragment.getLogTag();
+                final StringBuilder message = new StringBuilder();
+                message.append("onDiscoveryFeedResponse: 0 items for page ");
+                message.append(ViewAllFragment.getCurrentPage(this.fragment));
+                message.append(" : we'll continue");
+                Log.d(tag, message.toString());
                 this.fragment.loadMoreData();
             }
         }
