@@ -49,10 +49,10 @@ public final class AppBannerClickListener implements View.OnClickListener
                         view.getContext().startActivity(launchIntentForPackage);
                     }
                     if (launchIntentForPackage == null) {
-                        final StringBuilder sb2 = new StringBuilder("Dialog shown: ");
-                        sb2.append(impl.app);
-                        final String message2 = sb2.toString();
-                        Analytics.logSourceEvent(AnalyticsEvent.APP_BANNER_CLICK, impl.getOrigin(), message2);
+                        final StringBuilder sb = new StringBuilder("Dialog shown: ");
+                        sb.append(impl.app);
+                        final String message = sb.toString();
+                        Analytics.logSourceEvent(AnalyticsEvent.APP_BANNER_CLICK, impl.getOrigin(), message);
                         Intrinsics.checkNotNullParameter(impl, "");
                         if (impl.app != null) {
                             final BaseDialog dialog = new AppBannerDialog();
@@ -66,19 +66,19 @@ public final class AppBannerClickListener implements View.OnClickListener
                     return;
                 }
                 catch (Exception ex) {
-                    final StringBuilder sb3 = new StringBuilder("Failed to launch app banner due to exception ");
-                    sb3.append(ex);
-                    final String message3 = sb3.toString();
-                    Analytics.trackMessage(AnalyticsEvent.APP_BANNER_ERROR, message3);
+                    final StringBuilder sb = new StringBuilder("Failed to launch app banner due to exception ");
+                    sb.append(ex);
+                    final String message = sb.toString();
+                    Analytics.trackMessage(AnalyticsEvent.APP_BANNER_ERROR, message);
                     return;
                 }
             }
         }
         // Reached when the app name is null or is not a known name.
-        final StringBuilder sb4 = new StringBuilder("Unknown app: ");
-        sb4.append(impl.app);
-        sb4.append(" - should be unreachable code");
-        Analytics.trackMessage(AnalyticsEvent.APP_BANNER_ERROR, sb4.toString());
+        final StringBuilder sb = new StringBuilder("Unknown app: ");
+        sb.append(impl.app);
+        sb.append(" - should be unreachable code");
+        Analytics.trackMessage(AnalyticsEvent.APP_BANNER_ERROR, sb.toString());
     }
     
     public AppBannerClickListener(final AppBanner impl, final RecyclerView.ViewHolder session) {

@@ -237,9 +237,9 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
             int foundIndex = -1;
             int selection = 0;
             if (selected != null) {
-                for (int i4 = 0; i4 < this.channels.size(); i4++) {
-                    if (selected.equals(this.channels.get(i4))) {
-                        foundIndex = i4;
+                for (int index = 0; index < this.channels.size(); index++) {
+                    if (selected.equals(this.channels.get(index))) {
+                        foundIndex = index;
                         break;
                     }
                 }
@@ -266,19 +266,19 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
             String channel = this.channels.get(0);
             String selected = this.selectedChannel;
             if (selected != null) {
-                int i5 = 0;
+                int index = 0;
                 while (true) {
-                    if (i5 >= this.channelLayout.getChildCount()) {
+                    if (index >= this.channelLayout.getChildCount()) {
                         break;
                     }
-                    TextView child = (TextView) this.channelLayout.getChildAt(i5);
+                    TextView child = (TextView) this.channelLayout.getChildAt(index);
                     if (selected.equals(child.getText().toString())) {
                         label = child;
                         view = label;
                         channel = selected;
                         break;
                     }
-                    i5++;
+                    index++;
                 }
             }
             selectChannel(label, channel);

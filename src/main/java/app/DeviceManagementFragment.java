@@ -225,9 +225,9 @@ public class DeviceManagementFragment extends BaseFragment implements DeviceConf
             int columnCount = columns;
             int rowIndex = i / columnCount;
             int columnIndex = i % columnCount;
-            DeviceConfig.Device now = null;
+            DeviceConfig.Device device = null;
             if (i < registeredDevices)
-                now = list.get(i);
+                device = list.get(i);
             TableRow row;
             // A later column reuses the row created for column 0, which works because the table
             // was emptied above and rows are added in order.
@@ -248,24 +248,24 @@ public class DeviceManagementFragment extends BaseFragment implements DeviceConf
             DeviceDetailsView cellView = new DeviceDetailsView(rootView.getContext());
             cellView.setCallback(this);
             cellView.setLayoutParams(tableRowParams);
-            if (now != null) {
+            if (device != null) {
                 DeviceConfig deviceConfigLc = deviceConfig;
                 int slotNumber = i + 1;
                 int remainingDays = deviceConfigLc.getDaysUntilNextSwap();
-                cellView.device = now;
+                cellView.device = device;
                 cellView.remainingDays = remainingDays;
                 TextView label = cellView.nameText;
-                String name = now.customName != null ? now.customName : now.mName;
+                String name = device.customName != null ? device.customName : device.mName;
                 label.setText(name);
                 cellView.titleText.setText(String.valueOf(slotNumber));
-                if (now.mIsCurrentDevice) {
+                if (device.mIsCurrentDevice) {
                     cellView.currentDeviceIndicator.setVisibility(View.VISIBLE);
                     // -1 is the colour int with all bits set, opaque white.
                     cellView.editor.setTextColor(-1);
                 }
-                cellView.addedDateText.setText(DateUtil.formatTime(now.mAdded, DateUtil.DateFormat.DATE));
-                if (now.mLastUsed != null)
-                    cellView.lastUsedDateText.setText((CharSequence) DateUtil.formatTime(now.mLastUsed, DateUtil.DateFormat.DATE));
+                cellView.addedDateText.setText(DateUtil.formatTime(device.mAdded, DateUtil.DateFormat.DATE));
+                if (device.mLastUsed != null)
+                    cellView.lastUsedDateText.setText((CharSequence) DateUtil.formatTime(device.mLastUsed, DateUtil.DateFormat.DATE));
                 // 8 is View.GONE and 0 is View.VISIBLE; the last-used row shows only when a
                 // last-used date exists.
                 int lastUsedVisibility = 8;
@@ -274,14 +274,14 @@ public class DeviceManagementFragment extends BaseFragment implements DeviceConf
                 cellView.lastUsedLabel.setVisibility(lastUsedVisibility);
                 cellView.lastUsedRow.setVisibility(lastUsedVisibility);
                 cellView.lastUsedDateText.setVisibility(lastUsedVisibility);
-                cellView.taglineText.setText((CharSequence) now.mTagline);
+                cellView.taglineText.setText((CharSequence) device.mTagline);
                 BTIconView imageView = cellView.editor;
                 BTIconView.Icon icon;
                 // Unknown codes are logged and fall through to the WINDOWS icon, so icon is always
                 // assigned.
-                switch (now.mIcon) {
+                switch (device.mIcon) {
                     default: {
-                        Log.e(DeviceConfig.getTag(), "Unrecognised icon:" + now.mIcon);
+                        Log.e(DeviceConfig.getTag(), "Unrecognised icon:" + device.mIcon);
                     }
                     case 0:
                     case 5: {
@@ -332,7 +332,7 @@ public class DeviceManagementFragment extends BaseFragment implements DeviceConf
                 imageView.setIcon(icon);
                 // Restores an edit saved across recreation once, then clears it so later reloads
                 // do not reopen the editor.
-                if (currentDeviceId != null && currentDeviceId.equals(now.mGuid)) {
+                if (currentDeviceId != null && currentDeviceId.equals(device.mGuid)) {
                     cellView.submitName(currentDeviceName);
                     currentDeviceId = null;
                     currentDeviceName = null;
@@ -392,10 +392,10 @@ public class DeviceManagementFragment extends BaseFragment implements DeviceConf
                         String prefix = allocationText.substring(0, prefixLength);
                         String suffix = allocationText.substring(prefixLength);
                         Typeface boldTypeface = Fonts.getBoldTypeface(cellView.getContext());
-                        SpannableString styledText1 = DeviceDetailsView.createStyledText(prefix, boldTypeface);
+                        SpannableString styledPrefix = DeviceDetailsView.createStyledText(prefix, boldTypeface);
                         Typeface regularTypeface = Fonts.getRegularTypeface(cellView.getContext());
-                        SpannableString styledText2 = DeviceDetailsView.createStyledText(suffix, regularTypeface);
-                        allocation.setText(TextUtils.concat(styledText1, styledText2));
+                        SpannableString styledSuffix = DeviceDetailsView.createStyledText(suffix, regularTypeface);
+                        allocation.setText(TextUtils.concat(styledPrefix, styledSuffix));
                     }
 
                 }

@@ -55,16 +55,16 @@ public final class DrmHelper {
         }
         if (forceL3) {
             try {
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append("Forcing Widevine L3 due to override");
-                com.bt.tv.common.reporting.Log.d(simpleName, sb2.toString());
+                StringBuilder sb = new StringBuilder();
+                sb.append("Forcing Widevine L3 due to override");
+                com.bt.tv.common.reporting.Log.d(simpleName, sb.toString());
                 // Callers cannot assume this took effect. Use isL3 on the returned session to
                 // learn the actual level.
                 drmSessionCreate.setPropertyString("securityLevel", "L3");
             } catch (MediaDrm.MediaDrmStateException unused) {
-                StringBuilder sb3 = new StringBuilder();
-                sb3.append("Failed to force Widevine L3 for override");
-                com.bt.tv.common.reporting.Log.e(simpleName, sb3.toString());
+                StringBuilder sb = new StringBuilder();
+                sb.append("Failed to force Widevine L3 for override");
+                com.bt.tv.common.reporting.Log.e(simpleName, sb.toString());
             }
         }
         return drmSessionCreate;
@@ -101,16 +101,16 @@ public final class DrmHelper {
         Iterator it = keyStatuses.iterator();
         while (it.hasNext()) {
             ExoMediaDrm.KeyStatus keyStatus = (ExoMediaDrm.KeyStatus) it.next();
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("Key: ");
-            sb2.append(keyStatus.getKeyId());
-            sb2.append(" has status ");
-            int i = keyStatus.getStatusCode();
+            StringBuilder message = new StringBuilder();
+            message.append("Key: ");
+            message.append(keyStatus.getKeyId());
+            message.append(" has status ");
+            int statusCode = keyStatus.getStatusCode();
             // Codes 0 to 5 map to the MediaDrm KeyStatus names. Any other code keeps its number,
             // e.g. 7 gives "STATUS_UNKNOWN (7)".
-            String statusName = i != 0 ? i != 1 ? i != 2 ? i != 3 ? i != 4 ? i != 5 ? "STATUS_UNKNOWN (" + i + ')' : "STATUS_USABLE_IN_FUTURE" : "STATUS_INTERNAL_ERROR" : "STATUS_PENDING" : "STATUS_OUTPUT_NOT_ALLOWED" : "STATUS_EXPIRED" : "STATUS_USABLE";
-            sb2.append(statusName);
-            com.bt.tv.common.reporting.Log.d(simpleName, sb2.toString());
+            String statusName = statusCode != 0 ? statusCode != 1 ? statusCode != 2 ? statusCode != 3 ? statusCode != 4 ? statusCode != 5 ? "STATUS_UNKNOWN (" + statusCode + ')' : "STATUS_USABLE_IN_FUTURE" : "STATUS_INTERNAL_ERROR" : "STATUS_PENDING" : "STATUS_OUTPUT_NOT_ALLOWED" : "STATUS_EXPIRED" : "STATUS_USABLE";
+            message.append(statusName);
+            com.bt.tv.common.reporting.Log.d(simpleName, message.toString());
         }
     }
 

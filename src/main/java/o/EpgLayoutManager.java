@@ -136,18 +136,18 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
         this.pendingLoads = new SparseArray<>();
         this.recycledViews = new LinkedBlockingDeque<>(101);
         // Nulls sort first; otherwise views are ordered by bind sequence number.
-        this.attachedViews = new TreeSet<>((layout, layout1) -> {
-            if (layout == null && layout1 == null) {
+        this.attachedViews = new TreeSet<>((layout, otherLayout) -> {
+            if (layout == null && otherLayout == null) {
                 return 0;
             }
             if (layout == null) {
                 return -1;
             }
-            if (layout1 == null) {
+            if (otherLayout == null) {
                 return 1;
             }
             return ((Integer) layout.getTag(R.id.view_tag_location)).intValue()
-                    - ((Integer) layout1.getTag(R.id.view_tag_location)).intValue();
+                    - ((Integer) otherLayout.getTag(R.id.view_tag_location)).intValue();
         });
         // Soft cap on bound event views. trackBoundView raises it when the oldest view is still on
         // screen.
@@ -634,12 +634,12 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
             // A filler that runs past the first new event is shortened to end where that event
             // starts.
             if (lastEventBefore != null && lastEventBefore.isFiller) {
-                final EpgEvent egp = list[0];
-                if (egp.startSecs == 0) {
-                    egp.startSecs = (int) (egp.mStart.getTime() / 1000L);
+                final EpgEvent firstEvent = list[0];
+                if (firstEvent.startSecs == 0) {
+                    firstEvent.startSecs = (int) (firstEvent.mStart.getTime() / 1000L);
                 }
 
-                final int firstStart = egp.startSecs;
+                final int firstStart = firstEvent.startSecs;
                 if (lastEventBefore.endSecs == 0) {
                     lastEventBefore.endSecs = (int) (lastEventBefore.mEnd.getTime() / 1000L);
                 }
@@ -664,12 +664,12 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
             // A following filler that starts before the last new event ends is moved to start at
             // that end.
             if (firstEventAfter != null && firstEventAfter.isFiller) {
-                final EpgEvent egp2 = list[list.length - 1];
-                if (egp2.endSecs == 0) {
-                    egp2.endSecs = (int) (egp2.mEnd.getTime() / 1000L);
+                final EpgEvent lastEvent = list[list.length - 1];
+                if (lastEvent.endSecs == 0) {
+                    lastEvent.endSecs = (int) (lastEvent.mEnd.getTime() / 1000L);
                 }
 
-                final int lastEnd = egp2.endSecs;
+                final int lastEnd = lastEvent.endSecs;
                 if (firstEventAfter.startSecs == 0) {
                     firstEventAfter.startSecs = (int) (firstEventAfter.mStart.getTime() / 1000L);
                 }
@@ -699,19 +699,19 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
             final int visibleMinutes = EpgLayoutManager.slotMinutes;
             final int slotEnd = time + 14400;
             int fillEnd = visibleMinutes * 60 + slotEnd;
-            final EpgEvent lastEventBefore2 = this.lastEventBefore(channelNumber, time);
+            final EpgEvent lastEventBefore = this.lastEventBefore(channelNumber, time);
             int fillStart;
-            if (lastEventBefore2 != null) {
-                if (lastEventBefore2.endSecs == 0) {
-                    lastEventBefore2.endSecs = (int) (lastEventBefore2.mEnd.getTime() / 1000L);
+            if (lastEventBefore != null) {
+                if (lastEventBefore.endSecs == 0) {
+                    lastEventBefore.endSecs = (int) (lastEventBefore.mEnd.getTime() / 1000L);
                 }
 
-                if (lastEventBefore2.endSecs > time) {
-                    if (lastEventBefore2.endSecs == 0) {
-                        lastEventBefore2.endSecs = (int) (lastEventBefore2.mEnd.getTime() / 1000L);
+                if (lastEventBefore.endSecs > time) {
+                    if (lastEventBefore.endSecs == 0) {
+                        lastEventBefore.endSecs = (int) (lastEventBefore.mEnd.getTime() / 1000L);
                     }
 
-                    fillStart = lastEventBefore2.endSecs;
+                    fillStart = lastEventBefore.endSecs;
                 }
                 else {
                     fillStart = time;
@@ -721,18 +721,18 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
                 fillStart = time;
             }
 
-            final EpgEvent firstEventAfter2 = this.firstEventAfter(channelNumber, time);
-            if (firstEventAfter2 != null) {
-                if (firstEventAfter2.startSecs == 0) {
-                    firstEventAfter2.startSecs = (int) (firstEventAfter2.mStart.getTime() / 1000L);
+            final EpgEvent firstEventAfter = this.firstEventAfter(channelNumber, time);
+            if (firstEventAfter != null) {
+                if (firstEventAfter.startSecs == 0) {
+                    firstEventAfter.startSecs = (int) (firstEventAfter.mStart.getTime() / 1000L);
                 }
 
-                if (firstEventAfter2.startSecs <= fillEnd) {
-                    if (firstEventAfter2.startSecs == 0) {
-                        firstEventAfter2.startSecs = (int) (firstEventAfter2.mStart.getTime() / 1000L);
+                if (firstEventAfter.startSecs <= fillEnd) {
+                    if (firstEventAfter.startSecs == 0) {
+                        firstEventAfter.startSecs = (int) (firstEventAfter.mStart.getTime() / 1000L);
                     }
 
-                    fillEnd = firstEventAfter2.startSecs;
+                    fillEnd = firstEventAfter.startSecs;
                 }
             }
 

@@ -56,56 +56,56 @@ public final class ErrorCodeMapper {
                 sb.append(key);
                 sb.append("_HD in download error map");
                 com.bt.tv.common.reporting.Log.v(simpleName, sb.toString());
-                Map<String, String> map2 = downloadErrorMap;
-                if (map2 == null) {
+                Map<String, String> downloadMap = downloadErrorMap;
+                if (downloadMap == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("");
-                    map2 = null;
+                    downloadMap = null;
                 }
-                String message = map2.get(key + "_HD");
+                String message = downloadMap.get(key + "_HD");
                 if (message != null) {
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append(key);
-                    sb2.append("_HD");
-                    pair = new Pair<>(message, sb2.toString());
+                    StringBuilder hdKey = new StringBuilder();
+                    hdKey.append(key);
+                    hdKey.append("_HD");
+                    pair = new Pair<>(message, hdKey.toString());
                 }
                 return pair;
             }
         }
         if (useDownloadMap) {
-            Map<String, String> map3 = downloadErrorMap;
-            if (map3 == null) {
+            Map<String, String> map = downloadErrorMap;
+            if (map == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("");
-                map3 = null;
+                map = null;
             }
-            if (map3.containsKey(key)) {
-                StringBuilder sb3 = new StringBuilder();
-                sb3.append("Found ");
-                sb3.append(key);
-                sb3.append(" in download error map");
-                com.bt.tv.common.reporting.Log.v(simpleName, sb3.toString());
-                Map<String, String> map4 = downloadErrorMap;
-                if (map4 == null) {
+            if (map.containsKey(key)) {
+                StringBuilder sb = new StringBuilder();
+                sb.append("Found ");
+                sb.append(key);
+                sb.append(" in download error map");
+                com.bt.tv.common.reporting.Log.v(simpleName, sb.toString());
+                Map<String, String> downloadMap = downloadErrorMap;
+                if (downloadMap == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("");
-                    map4 = null;
+                    downloadMap = null;
                 }
-                String message = map4.get(key);
+                String message = downloadMap.get(key);
                 if (message != null) {
                     pair = new Pair<>(message, key);
                 }
                 return pair;
             }
         }
-        StringBuilder sb4 = new StringBuilder();
-        sb4.append("Looking for ");
-        sb4.append(key);
-        sb4.append(" in player error map");
-        com.bt.tv.common.reporting.Log.v(simpleName, sb4.toString());
-        Map<String, String> map5 = playerErrorMap;
-        if (map5 == null) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("Looking for ");
+        sb.append(key);
+        sb.append(" in player error map");
+        com.bt.tv.common.reporting.Log.v(simpleName, sb.toString());
+        Map<String, String> map = playerErrorMap;
+        if (map == null) {
             Intrinsics.throwUninitializedPropertyAccessException("");
-            map5 = null;
+            map = null;
         }
-        String message = map5.get(key);
+        String message = map.get(key);
         if (message != null) {
             pair = new Pair<>(message, key);
         }
@@ -135,22 +135,22 @@ public final class ErrorCodeMapper {
     static ErrorInfo parseLicenceError(HttpDataSource.InvalidResponseCodeException invalidResponseCodeException) {
         byte[] responseBody = invalidResponseCodeException.responseBody;
         Intrinsics.checkNotNullExpressionValue(responseBody, "");
-        String str = new String(responseBody, Charsets.UTF_8);
-        if (!StringsKt.startsWith(StringsKt.trim((CharSequence) str).toString(), "{", false)) {
+        String body = new String(responseBody, Charsets.UTF_8);
+        if (!StringsKt.startsWith(StringsKt.trim((CharSequence) body).toString(), "{", false)) {
             return null;
         }
         try {
             Gson gson = new Gson();
             TypeToken typeToken = TypeToken.get(LicenceResponse.class);
-            Object json = gson.fromJson(new StringReader(str), typeToken);
+            Object json = gson.fromJson(new StringReader(body), typeToken);
             LicenceResponse licenceResponse = Primitives.wrap(LicenceResponse.class).cast(json);
             if (licenceResponse != null) {
                 return licenceResponse.error;
             }
             return null;
         } catch (Exception e) {
-            com.bt.tv.common.reporting.Log.e(simpleName, "Failed to parse licence from ".concat(str), (Throwable) e);
-            return new ErrorInfo(str);
+            com.bt.tv.common.reporting.Log.e(simpleName, "Failed to parse licence from ".concat(body), (Throwable) e);
+            return new ErrorInfo(body);
         }
     }
 
@@ -159,8 +159,8 @@ public final class ErrorCodeMapper {
      * are only whitespace. Any failure is logged and gives an empty map, so lookups against it
      * find nothing.
      */
-    static Map<String, String> loadErrorMap(Context context, int i) {
-        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(i)));
+    static Map<String, String> loadErrorMap(Context context, int resId) {
+        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(resId)));
         StringBuilder sb = new StringBuilder();
         try {
             while (true) {
@@ -209,9 +209,9 @@ public final class ErrorCodeMapper {
         /**
          * Carries only a message, so code stays null.
          */
-        public ErrorInfo(String str) {
-            Intrinsics.checkNotNullParameter(str, "");
-            this.message = str;
+        public ErrorInfo(String message) {
+            Intrinsics.checkNotNullParameter(message, "");
+            this.message = message;
         }
 
         public ErrorInfo() {

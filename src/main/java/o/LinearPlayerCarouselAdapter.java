@@ -53,45 +53,45 @@ public final class LinearPlayerCarouselAdapter extends RecyclerView.Adapter<Recy
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder onPlay, int i) {
-        boolean z = true;
-        CarouselViewHolder carouselViewHolder = (CarouselViewHolder) onPlay;
-        Channel epgProgramModel = this.items.get(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        boolean nowPlaying = true;
+        CarouselViewHolder carouselViewHolder = (CarouselViewHolder) holder;
+        Channel epgProgramModel = this.items.get(position);
         // The binding receives the programme and the current-channel flag through its static dispatcher.
         ChannelOverlayTabItemView modelBinding = carouselViewHolder.binding;
         ChannelOverlayTabItemView.dispatch(new Object[]{modelBinding, epgProgramModel}, -878795962, 878795963,
                 System.identityHashCode(modelBinding));
-        // z stays true only when this programme's channel matches the provider's current channel.
+        // nowPlaying stays true only when this programme's channel matches the provider's current channel.
         // The same flag goes to the binding and to the click listener.
-        if (this.items.get(i).channelNumber != this.provider.getCurrentChannelNumber()) {
-            z = false;
+        if (this.items.get(position).channelNumber != this.provider.getCurrentChannelNumber()) {
+            nowPlaying = false;
         }
         ChannelOverlayTabItemView channelBinding = carouselViewHolder.binding;
-        ChannelOverlayTabItemView.dispatch(new Object[]{channelBinding, Boolean.valueOf(z)}, -191314523, 191314525,
+        ChannelOverlayTabItemView.dispatch(new Object[]{channelBinding, Boolean.valueOf(nowPlaying)}, -191314523, 191314525,
                 System.identityHashCode(channelBinding));
         // Both branches are needed because holders are recycled. A reused holder would otherwise
         // keep a stale focus state. A focusedPosition of -1 leaves every row unfocused.
-        if (i == this.focusedPosition) {
+        if (position == this.focusedPosition) {
             carouselViewHolder.binding.showContent();
         } else {
             carouselViewHolder.binding.updateVisibility();
         }
         // A new listener is set on every bind so it carries this bind's position and flag, not a
         // recycled holder's old ones.
-        carouselViewHolder.itemView.setOnClickListener(new CarouselItemClickListener(this, i, z, carouselViewHolder));
+        carouselViewHolder.itemView.setOnClickListener(new CarouselItemClickListener(this, position, nowPlaying, carouselViewHolder));
     }
 
     @Override
-    public final void onViewAttachedToWindow(RecyclerView.ViewHolder onPlay) {
-        CarouselViewHolder carouselViewHolder = (CarouselViewHolder) onPlay;
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        CarouselViewHolder carouselViewHolder = (CarouselViewHolder) holder;
         // Binding attach and detach follow the view's window attachment.
         carouselViewHolder.binding.refreshIfAttached();
         super.onViewAttachedToWindow(carouselViewHolder);
     }
 
     @Override
-    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder onPlay) {
-        CarouselViewHolder carouselViewHolder = (CarouselViewHolder) onPlay;
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        CarouselViewHolder carouselViewHolder = (CarouselViewHolder) holder;
         carouselViewHolder.binding.stopRefresh();
         super.onViewDetachedFromWindow(carouselViewHolder);
     }

@@ -11,8 +11,8 @@ public final class Placement implements Parcelable {
             return new Placement(parcel);
         }
 
-        public final Placement[] newArray(int i) {
-            return new Placement[i];
+        public final Placement[] newArray(int size) {
+            return new Placement[size];
         }
     };
     public final ContentItem tracker;
@@ -98,8 +98,8 @@ public final class Placement implements Parcelable {
         return obj.toString();
     }
 
-    public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.tracker, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(this.tracker, flags);
         parcel.writeByte(this.trailer ? (byte) 1 : 0);
         parcel.writeSerializable(this.type);
         parcel.writeString(this.label);

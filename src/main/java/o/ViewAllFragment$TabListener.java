@@ -38,10 +38,10 @@ public final class ViewAllFragment$TabListener implements TabLayout.OnTabSelecte
             else {
                 carouselContext = null;
             }
-            final StringBuilder sb2 = new StringBuilder();
-            sb2.append("pageIndex=");
-            sb2.append(ViewAllFragment.getCurrentPage(fragment));
-            Analytics.logSourceEvent(analyticsEvent, carouselContext, sb2.toString());
+            final StringBuilder value = new StringBuilder();
+            value.append("pageIndex=");
+            value.append(ViewAllFragment.getCurrentPage(fragment));
+            Analytics.logSourceEvent(analyticsEvent, carouselContext, value.toString());
         }
         ViewAllFragment.setSortOrder(this.fragment, tab.getPosition());
         ViewAllFragment.setTabIndicatorVisible(ViewAllFragment.getTabs(this.fragment), tab.getPosition(), true);

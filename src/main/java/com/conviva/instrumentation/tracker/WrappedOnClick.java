@@ -25,9 +25,9 @@ final class WrappedOnClick extends Lambda implements Function0 {
         // and no event is sent.
         this.onClick.invoke();
         try {
-            String str = this.label;
+            String label = this.label;
             // Only null suppresses the event; an empty label is still broadcast.
-            if (str != null) {
+            if (label != null) {
                 EventBroadcaster broadcastManager = EventBroadcaster.INSTANCE;
                 HashMap<String, Object> attributes = new HashMap<>();
                 attributes.put("elementText", this.label);
@@ -39,9 +39,9 @@ final class WrappedOnClick extends Lambda implements Function0 {
         }
     }
 
-    WrappedOnClick(Function0<Unit> callback, String str) {
+    WrappedOnClick(Function0<Unit> callback, String label) {
         super(0);
         this.onClick = callback;
-        this.label = str;
+        this.label = label;
     }
 }
