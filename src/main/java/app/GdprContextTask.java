@@ -4,9 +4,9 @@ public final class GdprContextTask implements Runnable {
     private long argument;
     private SessionContextManager context;
 
-    public GdprContextTask(SessionContextManager sessionContextManager, long j) {
+    public GdprContextTask(SessionContextManager sessionContextManager, long time) {
         this.context = sessionContextManager;
-        this.argument = j;
+        this.argument = time;
     }
 
     /**

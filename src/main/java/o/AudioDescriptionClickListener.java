@@ -20,8 +20,8 @@ import java.util.Set;
 public final class AudioDescriptionClickListener implements View.OnClickListener {
     private AudioDescriptionToggle networkInfo;
 
-    public AudioDescriptionClickListener(AudioDescriptionToggle input) {
-        this.networkInfo = input;
+    public AudioDescriptionClickListener(AudioDescriptionToggle toggle) {
+        this.networkInfo = toggle;
     }
 
     @Override
@@ -69,9 +69,9 @@ public final class AudioDescriptionClickListener implements View.OnClickListener
                             }
                             if (trackIds.add(next.getId()) && Log.enabled()) {
                                 String tag = NotificationCenterFunctionalObserver.TAG;
-                                StringBuilder sb2 = new StringBuilder("Adding audio track: ");
+                                StringBuilder sb = new StringBuilder("Adding audio track: ");
                                 Intrinsics.checkNotNull(next);
-                                Log.d(tag, sb2.append(NotificationCenterFunctionalObserver.describe(next)).toString());
+                                Log.d(tag, sb.append(NotificationCenterFunctionalObserver.describe(next)).toString());
                             }
                         }
                     }

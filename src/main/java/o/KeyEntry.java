@@ -13,7 +13,7 @@ final class KeyEntry {
     final long timestamp;
     int[] values;
 
-    KeyEntry(String name, String alias, long timestamp, int count, int width, int height, int[] iArr, TreeMap<java.lang.Integer, java.lang.Integer> treeMap) {
+    KeyEntry(String name, String alias, long timestamp, int count, int width, int height, int[] values, TreeMap<java.lang.Integer, java.lang.Integer> index) {
         this.name = name;
         this.alias = alias;
         this.timestamp = timestamp;
@@ -21,7 +21,7 @@ final class KeyEntry {
         this.count = count;
         this.width = width;
         this.height = height;
-        this.values = iArr;
-        this.index = treeMap;
+        this.values = values;
+        this.index = index;
     }
 }

@@ -13,11 +13,11 @@ final class PairingStatusViewUpdater extends Lambda implements Function1 {
     private IconTextView statusIcon;
     private TextView regionText;
 
-    PairingStatusViewUpdater(TextView textView, IconTextView aDBlockerImageView, TextView textView2) {
+    PairingStatusViewUpdater(TextView statusText, IconTextView statusIcon, TextView regionText) {
         super(1);
-        this.statusText = textView;
-        this.statusIcon = aDBlockerImageView;
-        this.regionText = textView2;
+        this.statusText = statusText;
+        this.statusIcon = statusIcon;
+        this.regionText = regionText;
     }
 
     @Override // app.OneArgFunction

@@ -28,12 +28,12 @@ public final class RecordConfirmListener implements Function1 {
 
     // On confirmation, marks the single or series recording as requested; otherwise re-enables the view.
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object confirmed) {
         EpgOverlayDialogFragment detailsView = this.detailsView;
         boolean series = this.series;
         View view = this.view;
-        // obj must be a Boolean. A null value or another type throws here.
-        if (((Boolean) obj).booleanValue()) {
+        // confirmed must be a Boolean. A null value or another type throws here.
+        if (((Boolean) confirmed).booleanValue()) {
             Resources resources = TVEApplication.getInstance().getCurrentContext().getResources();
             // Labels are picked by Recording.Status ordinal, so reordering that enum changes
             // which label shows.

@@ -10,22 +10,22 @@ public final class TrackerWebViewInterface extends TrackerEvent {
         StringBuilder responseBuilder = new StringBuilder();
         com.bt.tv.common.reporting.Log.d(getLogTag(), "Setting stopped playback position as " + this.positionSeconds + " seconds");
         getTracker();
-        int bt_stop_playback = com.bt.tve.otg.Jni.bt_stop_playback(this.positionSeconds, responseBuilder);
+        int status = com.bt.tve.otg.Jni.bt_stop_playback(this.positionSeconds, responseBuilder);
         // A failure saves nothing. Only a 0 code with a non-empty, parsed reply updates the stored
         // position.
-        if (bt_stop_playback != 0) {
+        if (status != 0) {
             if (parseError(responseBuilder) == null) {
                 ConnectivityProvider.create("O032", "StopPlaybackAsyncRequest returned null error response", responseBuilder.toString(), null);
             }
         } else if (responseBuilder.length() > 0) {
             this.response = parseJson(responseBuilder, PlaybackResponse.class);
         }
-        return java.lang.Integer.valueOf(bt_stop_playback);
+        return java.lang.Integer.valueOf(status);
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        java.lang.Integer num = (java.lang.Integer) obj;
+    protected final void onPostExecute(Object result) {
+        java.lang.Integer status = (java.lang.Integer) result;
         if (this.response != null) {
             // The position sent in this request replaces whatever position the reply carried
             // before saving.
