@@ -187,21 +187,20 @@ public final class FirebaseLogger {
      * The map is optional. Its text goes into the log before recordException, so it travels with
      * this report.
      */
-    public static final void recordNonFatal(HashMap<String, Object> hashMap, Throwable th) {
+    public static final void recordNonFatal(HashMap<String, Object> data, Throwable throwable) {
         if (!isCrashlyticsEnabled) {
             return;
         }
-        String message = "Reported non fatal ".concat(String.valueOf(th));
+        String message = "Reported non fatal ".concat(String.valueOf(throwable));
         if (isCrashlyticsEnabled) {
             FirebaseCrashlytics.getInstance().log(message);
         }
         FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
-        HashMap<String, Object> hashMap2 = hashMap;
-        if (hashMap2 != null) {
+        if (data != null) {
             firebaseCrashlytics.log("Reporting non fatal exception with the following data:");
-            firebaseCrashlytics.log(hashMap.toString());
+            firebaseCrashlytics.log(data.toString());
         }
-        firebaseCrashlytics.recordException(th);
+        firebaseCrashlytics.recordException(throwable);
     }
 
     // Comma-separated SHA-256 fingerprints of the app's signing certificates
