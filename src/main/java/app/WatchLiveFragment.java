@@ -473,9 +473,9 @@ public final class WatchLiveFragment extends TabbedFragment implements ChannelRe
 
     public static final void updateSpanCount(WatchLiveFragment fragment) {
         if (fragment.getContext() != null && fragment.channelList != null) {
-            RecyclerView.LayoutManager layoutManager2 = fragment.channelList.getLayoutManager();
-            if (layoutManager2 != null) {
-                GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager2;
+            RecyclerView.LayoutManager layoutManager = fragment.channelList.getLayoutManager();
+            if (layoutManager != null) {
+                GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
                 new ChannelLayout();
                 if (ChannelLayout.spanCount() != gridLayoutManager.getSpanCount()) {
                     if (fragment.channelSpacing != null) {
