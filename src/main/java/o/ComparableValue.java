@@ -6,12 +6,12 @@ final class ComparableValue implements Comparable {
     ComparableValue() {
     }
 
-    // All instances compare as equal.
+    // Orders by value, smallest first.
     @Override
     public final int compareTo(Object obj) {
         // The cast throws ClassCastException for objects of any other type.
         ComparableValue other = (ComparableValue) obj;
         int otherValue = other.value;
-        return 0;
+        return Integer.compare(this.value, otherValue);
     }
 }
