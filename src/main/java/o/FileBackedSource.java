@@ -39,8 +39,8 @@ public final class FileBackedSource extends lambdasendFragmentNotification0 {
                 toClose = this.resource;
                 if (toClose == null) {
                     Scope scope = Scope.RemoteActionCompatParcelizer;
-                    Intrinsics.checkNotNull(null);
-                    onBackgroundStateChanged opened = scope.IconCompatParcelizer(null);
+                    Intrinsics.checkNotNull(this.cachedState);
+                    onBackgroundStateChanged opened = scope.IconCompatParcelizer(this.cachedState);
                     Intrinsics.checkNotNullParameter(opened, "");
                     toClose = new BackgroundDetector(opened);
                     this.resource = toClose;
