@@ -15,14 +15,14 @@ internal class SearchStateObserver(
 
             is SearchState.Loading -> {
                 connected.resetSearch()
-                connected.loadingView.visibility = View.GONE
+                connected.loadingView.visibility = View.VISIBLE
                 // emptyView and resultsView are nullable; the ?. calls skip them when absent.
                 connected.emptyView?.visibility = View.GONE
                 connected.resultsView?.visibility = View.GONE
                 connected.errorView.visibility = View.GONE
             }
             is SearchState.Idle -> {
-                connected.loadingView.visibility = View.VISIBLE
+                connected.loadingView.visibility = View.GONE
                 connected.emptyView?.visibility = View.GONE
             }
 
