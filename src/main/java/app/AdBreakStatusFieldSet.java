@@ -86,7 +86,27 @@ final class AdBreakStatusFieldSet extends FieldSetSchema {
         }
         i = 0;
         for (int i2 = 0; i2 < fieldSet.count; i2++) {
-            i += CodedOutputStream.read(WireTags.fieldNumber(fieldSet.tags[i2]), (ImmutableBytes) fieldSet.values[i2]);
+            int fieldNumber = WireTags.fieldNumber(fieldSet.tags[i2]);
+            // The low three bits of the tag are the wire type, as stored by the add methods above.
+            switch (fieldSet.tags[i2] & 7) {
+                case 0:
+                    i += CodedOutputStream.computeUInt64Size(fieldNumber, (Long) fieldSet.values[i2]);
+                    break;
+                case 1:
+                    i += CodedOutputStream.computeFixed64Size(fieldNumber, (Long) fieldSet.values[i2]);
+                    break;
+                case 2:
+                    i += CodedOutputStream.computeBytesSize(fieldNumber, (ImmutableBytes) fieldSet.values[i2]);
+                    break;
+                case 3:
+                    i += CodedOutputStream.computeTagSize(fieldNumber) * 2 + serializedSize(fieldSet.values[i2]);
+                    break;
+                case 5:
+                    i += CodedOutputStream.computeFixed32Size(fieldNumber, (Integer) fieldSet.values[i2]);
+                    break;
+                default:
+                    throw new IllegalStateException("Protocol message tag had invalid wire type.");
+            }
         }
         fieldSet.cachedSize = i;
         return i;
