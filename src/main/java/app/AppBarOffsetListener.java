@@ -26,7 +26,7 @@ public final class AppBarOffsetListener implements ValueAnimator.AnimatorUpdateL
             ((WrapperDrawable) drawable).setProgress(floatValue);
         }
         for (AppBarLayout.write listener : appBarLayout.read) {
-            int value = wrapperDrawable.value;
+            listener.onUpdate(floatValue, wrapperDrawable.value);
         }
     }
 }
