@@ -21,6 +21,10 @@ public final class DelegatingCallbackRegistry implements CallbackRegistry  {
         }
     }
 
+    public DelegatingCallbackRegistry(CallbackRegistry delegate) {
+        this.delegate = delegate;
+    }
+
     @Override
     public final void addListener(Context context, Executor executor, ValueConsumer<EventInfo> value) {
         // Arguments are null-checked here before being passed to the delegate.
