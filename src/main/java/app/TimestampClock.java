@@ -47,6 +47,11 @@ public final class TimestampClock {
         }
     }
 
+    // Sets this thread's base, used by the first adjust call after a reset to Long.MAX_VALUE - 1.
+    public final void setThreadBase(long baseTimestamp) {
+        this.threadBase.set(baseTimestamp);
+    }
+
     public final long adjustNearest(long timestamp90k) {
         synchronized (this) {
             if (timestamp90k == -9223372036854775807L) {
