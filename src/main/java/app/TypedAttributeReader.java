@@ -77,7 +77,7 @@ public final class TypedAttributeReader {
         return 0;
     }
 
-    public static TypedValue getPeekedValueAttribute(TypedArray typedArray, XmlPullParser xmlPullParser, String str) {
+    public static TypedValue getPeekedValueAttribute(TypedArray typedArray, XmlPullParser xmlPullParser, String str, int i) {
         boolean z;
         if (xmlPullParser.getAttributeValue("http://schemas.android.com/apk/res/android", str) != null) {
             z = true;
@@ -85,7 +85,7 @@ public final class TypedAttributeReader {
             z = false;
         }
         if (z) {
-            return typedArray.peekValue(0);
+            return typedArray.peekValue(i);
         }
         return null;
     }
