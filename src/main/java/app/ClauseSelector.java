@@ -47,16 +47,19 @@ public class ClauseSelector<R> implements CancellationHandler, SelectTarget<R> {
         Object state;
         Object singletonList;
         // A failed compare-and-set means another thread changed the state, so it is reread and
-        // retried. A pending state is spun on until it changes.
+        // retried. A pending state's waiter is resumed with the result.
         while (true) {
             state_UPDATER = STATE_UPDATER;
             state = state_UPDATER.get(this);
             if (state instanceof PendingState) {
+                if (state_UPDATER.compareAndSet(this, state, new Waiter())) {
+                    return ((PendingState) state).tryResume(result) ? 0 : 2;
+                }
                 continue;
             }
             if (Intrinsics.areEqual(state, SelectStates.completed())) {
-                // Result codes: 1 clause registered, 2 cancelled, 3 already completed or held by a
-                // waiter.
+                // Result codes: 0 selected, 1 clause registered, 2 cancelled, 3 already completed or
+                // held by a waiter.
                 return 3;
             }
             if (state instanceof ClauseSelector.Waiter) {
