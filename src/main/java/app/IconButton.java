@@ -70,15 +70,17 @@ public class IconButton extends AppCompatButton implements FavouritesManager.Fav
         }
         this.content = content;
         final LoginRepository loginRepository = LoginRepository.INSTANCE;
-        // While logged out, the button is always shown as not-favourite, no favourites listener is
-        // registered, and a click starts login.
+        // While logged out, the button is always shown as not-favourite (even with null content), no
+        // favourites listener is registered, and a click starts login.
         if (!LoginRepository.isLoggedIn()) {
             super.setVisibility(View.VISIBLE);
             this.setIconText(Type.FAVOURITE.offIcon);
             this.setBackgroundDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.favourite_button_off));
             this.setOnClickListener(view -> {
                 ViewInstrumentation.onClick(view);
-                AnalyticsTracker.trackFavouriteClick(content.getId(), content.getTracking().name());
+                if (content != null) {
+                    AnalyticsTracker.trackFavouriteClick(content.getId(), content.getTracking().name());
+                }
                 LoginRepository.INSTANCE.login((Activity) null);
             });
             return;

@@ -128,4 +128,13 @@ public class FavouriteButtonTest extends NativeBackendTestBase {
         assertFalse(FavouritesManager.isFavourite("brand-2"));
         assertEquals(BTIconView.Icon.FAVOURITE_EMPTY.getUnicodeString(), heart.getText().toString());
     }
+
+    @Test
+    public void signedOutAHeartWithNoContentStartsLogin() {
+        LoginRepository.updateLoginType(LoginRepository.LoginType.NOT_LOGGED_IN, "test");
+        IconButton heart = new IconButton(app);
+        heart.setFavourite(null, null, null);
+        heart.performClick();
+        assertEquals("com.bt.tve.otg.LoginActivity", shadowOf((android.app.Application) app).getNextStartedActivity().getComponent().getClassName());
+    }
 }
