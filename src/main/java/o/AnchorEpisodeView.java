@@ -98,6 +98,9 @@ public final class AnchorEpisodeView extends FrameLayout implements AssetProgres
      * trackingId keep their previous values.
      */
     public final void setData( AnchorItem databox,  ProductType type) {
+        if (this.trackingId != null) {
+            AssetProgressRegistry.removeListener(this.trackingId, this);
+        }
         this.data = databox;
         if (databox != null) {
             databox.mTracking = type;
@@ -134,7 +137,9 @@ public final class AnchorEpisodeView extends FrameLayout implements AssetProgres
         }
         // A fully watched item shows an empty bar.
         progressBar.setProgress(progress != 100 ? progress : 0);
-        AssetProgressRegistry.addListener(this.trackingId, this);
+        if (this.trackingId != null && isAttachedToWindow()) {
+            AssetProgressRegistry.addListener(this.trackingId, this);
+        }
         String timeText = null;
         // Only a partly watched item shows remaining time. Otherwise the full runtime is shown,
         // and a runtime of 0 clears the text.
