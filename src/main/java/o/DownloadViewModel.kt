@@ -214,6 +214,7 @@ class DownloadViewModel : getJSON_KEY_DISPLAY_NAMEcredentials_play_services_auth
 
                 override fun onNotConnected(provider: ConnectivityProvider) {
                     onFailure(provider)
+                    _promise.AudioAttributesCompatParcelizer(Resource.failure(provider))
                 }
             }, true)
         }
