@@ -412,7 +412,7 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
             this.selectedGenre = this.epgController.refreshButton.selectedChannel;
         }
         bundle.putString("selected_genre", this.selectedGenre);
-        bundle.putInt("selected_date-index", this.epgController.dateSelector.selectedIndex);
+        bundle.putInt("selected_date-index", this.epgController != null ? this.epgController.dateSelector.selectedIndex : -1);
         super.onSaveInstanceState(bundle);
     }
 

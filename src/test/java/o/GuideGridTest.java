@@ -250,6 +250,18 @@ public class GuideGridTest extends NativeBackendTestBase {
         assertEquals("brand-1-s1-e1", details.requireArguments().getString("autoPlayAssetId"));
     }
 
+    /** A guide whose view was built without its menu (the app restarting) builds no grid, and saves its state as today. */
+    @Test
+    public void aGuideBuiltWithoutItsMenuSavesItsState() throws Exception {
+        openWatchLive((Application) app);
+        NavigationManager.addFragment(new TvGuideFragment(), false, TvGuideFragment.class.getName());
+        Fragment guide = pastCheck(pages, TvGuideFragment.class.getName());
+        show(guide);
+        Bundle state = new Bundle();
+        guide.onSaveInstanceState(state);
+        assertEquals(-1, state.getInt("selected_date-index"));
+    }
+
     /** The first programme of the row whose start time is as asked */
     private static View programme(ViewGroup row, java.util.function.Predicate<java.util.Date> start) {
         if (row == null) return null; // a guide just shown has no rows until it is laid out
