@@ -61,6 +61,7 @@ public  final class EPGNowNextAsyncRequest extends TrackerAsyncTaskBase<Void, Vo
         }
         // This is counted once per request, regardless of outcome.
         EpgLoadTracker.onRequestFinished();
+        pool.release(builder);
         return Integer.valueOf(returnCode);
     }
 

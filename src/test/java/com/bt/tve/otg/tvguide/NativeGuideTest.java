@@ -2,7 +2,11 @@ package com.bt.tve.otg.tvguide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.NativeBackendTestBase;
@@ -10,6 +14,10 @@ import com.bt.tve.otg.NativeBackendTestBase;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+
+import app.Programme;
+import o.EPGNowNextAsyncRequest;
+import o.StringBuilderPool;
 
 /** The guide, channel and recording natives against the backend stand-in's catalogue. */
 public class NativeGuideTest extends NativeBackendTestBase {
@@ -57,6 +65,19 @@ public class NativeGuideTest extends NativeBackendTestBase {
         assertEquals("Breakfast Live", new JSONObject(detail.toString()).getString("title"));
         assertEquals("Channel One", new JSONObject(detail.toString()).getString("channelName"));
         assertEquals(404, Jni.bt_get_epg_detail("101-" + (DAY + 3600), new StringBuilder()));
+    }
+
+    /** A now/next request, as the app runs it, gives the shared pool's builder back once done. */
+    @Test
+    public void aNowNextRequestGivesItsBuilderBackToThePool() throws Exception {
+        StringBuilderPool pool = StringBuilderPool.getInstance();
+        StringBuilder builder = new StringBuilder(8000);
+        pool.release(builder);
+        Programme[][] got = new Programme[1][];
+        new EPGNowNextAsyncRequest(2, "test", (entries, from) -> got[0] = entries).execute(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, got[0].length);
+        assertSame(builder, pool.get(8000));
     }
 
     @Test
