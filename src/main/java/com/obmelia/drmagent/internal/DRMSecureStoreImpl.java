@@ -33,8 +33,10 @@ public class DRMSecureStoreImpl implements KeyValueMap<String, Object> {
         // native lookup and a deserialization.
         Object prevEntry = containsKey(key) ? get(key) : null;
 
-        // The native status code is ignored; a failed store is not reported.
-        nativeStoreEntry(key.getBytes(), serialize(value));
+        // A native status of -1 means the entry was not stored.
+        if (nativeStoreEntry(key.getBytes(), serialize(value)) == -1) {
+            throw new DRMAgentException("Could not store entry", DRMError.IO_ERROR);
+        }
 
         return prevEntry;
     }
@@ -127,8 +129,8 @@ public class DRMSecureStoreImpl implements KeyValueMap<String, Object> {
     @Override
     public void putAll(Map<? extends String, ? extends Object> otherMap) {
         for (Entry<? extends String, ? extends Object> e : otherMap.entrySet()) {
-            // Entries are stored one by one; a null or unserializable entry stops the loop and
-            // leaves earlier entries stored.
+            // Entries are stored one by one; a null, unserializable or unstored entry stops the loop
+            // and leaves earlier entries stored.
             putEntry(e.getKey(), e.getValue());
         } // end for each entry in otherMap
     }
