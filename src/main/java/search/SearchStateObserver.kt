@@ -38,7 +38,7 @@ internal class SearchStateObserver(
                 // otherwise only resultsView is shown.
                 if (SearchFilter.entries[connected.selectedFilterIndex].toString() == state.query) {
                     connected.loadingView.visibility = View.GONE
-                    connected.errorView.visibility = View.VISIBLE
+                    connected.errorView.visibility = View.GONE
                     // Cannot throw: a null query fails the equality check above.
                     connected.searchQuery = state.query!!
 
