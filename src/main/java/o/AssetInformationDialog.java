@@ -246,6 +246,8 @@ public abstract class AssetInformationDialog extends BaseBottomSheetFragment
                             if (this.owner.packshotAction != null) {
                                 ContentItem packshot = this.owner.basePackshot;
                                 Runnable runnable = this.owner.packshotAction;
+                                this.owner.bindPackshot(findViewById);
+                                runnable.run();
                             } else {
                                 AssetInformationDialog assetDialog = this.owner;
                                 assetDialog.bindPackshot(findViewById);
@@ -257,6 +259,7 @@ public abstract class AssetInformationDialog extends BaseBottomSheetFragment
                     } else {
                         Channel channel = this.owner.channel;
                         Programme epgEntry = this.owner.epgEntry;
+                        this.owner.bindChannel(findViewById);
                     }
                     if (getWindow() != null) {
                         TVEApplication appState = TVEApplication.getInstance();
