@@ -65,6 +65,9 @@ public class EditTextPreferenceDialogFragment extends getServerAnonymisation
             // Places the cursor at the end of the text.
             edittext.setSelection(edittext.getText().length());
             EditTextPreference.IconCompatParcelizer boundValue = IconCompatParcelizer().AudioAttributesImplApi26Parcelizer;
+            // The preference's bind-edit-text listener, when set, customises the field (input type etc.).
+            if(boundValue != null)
+                boundValue.onBindEditText(RemoteActionCompatParcelizer);
             return;
         }
     }
