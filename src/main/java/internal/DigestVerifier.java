@@ -604,9 +604,9 @@ public class DigestVerifier {
                         Object[] records;
                         int slot;
                         if (step % 2 != 0) {
-                            records = new Object[2];
+                            records = new Object[3];
                             records[0] = new int[1];
-                            slot = 0;
+                            slot = 1;
                         } else {
                             records = new Object[3];
                             records[0] = new int[1];
