@@ -31,14 +31,14 @@ public final class NativeAuthStrategy extends MicrosoftStsOAuth2Strategy {
     }
 
     public NativeAuthStrategy(OAuth2StrategyParameters parameters, setRepeatMode config, setQueueType type, setContainerMetadata metadata, setQueueId queueId) {
+        // The config object must also be a MicrosoftStsOAuth2Configuration, or this cast throws
+        // ClassCastException.
+        super((MicrosoftStsOAuth2Configuration) config, parameters);
         Intrinsics.checkNotNullParameter(parameters, "");
         Intrinsics.checkNotNullParameter(config, "");
         Intrinsics.checkNotNullParameter(type, "");
         Intrinsics.checkNotNullParameter(metadata, "");
         Intrinsics.checkNotNullParameter(queueId, "");
-        // The config object must also be a MicrosoftStsOAuth2Configuration, or this cast throws
-        // ClassCastException.
-        super((MicrosoftStsOAuth2Configuration) config, parameters);
         this.parameters = parameters;
         this.config = config;
         this.type = type;
