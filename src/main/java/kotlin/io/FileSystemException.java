@@ -31,6 +31,13 @@ public class FileSystemException extends IOException {
     private final File write;
 
     public FileSystemException(File file, File other, String reason) {
+        super(constructMessage(file, other, reason));
+        this.AudioAttributesCompatParcelizer = file;
+        this.write = other;
+        this.read = reason;
+    }
+
+    private static String constructMessage(File file, File other, String reason) {
         Intrinsics.checkNotNullParameter(file, "");
         StringBuilder builder = new StringBuilder(file.toString());
         if (other != null) {
@@ -41,10 +48,7 @@ public class FileSystemException extends IOException {
         }
         String message = builder.toString();
         Intrinsics.checkNotNull(message, "");
-        super(message);
-        this.AudioAttributesCompatParcelizer = file;
-        this.write = other;
-        this.read = reason;
+        return message;
     }
 
     public static Object[] read(Context context, int value, int argument) {
