@@ -23,7 +23,7 @@ import com.google.gson.stream.JsonReader;
 public final class TokenIndexMap implements ApplicationMetadata {
    private static char[] data;
    private static long key;
-   private static final Map<String, java.lang.Integer> tokens;
+   private static final Map<String, java.lang.Integer> tokens = new java.util.HashMap<>();
 
    @Override
    public final int write(JsonReader result) throws MalformedJsonException, EOFException, IOException {
