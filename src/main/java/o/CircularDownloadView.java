@@ -47,6 +47,8 @@ import com.bt.tve.otg.login.LoginRepository;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -87,6 +89,8 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
    private final int marginLarge;
    private final int marginMedium;
    private final ProgressCallback progressCallback;
+   /** The observers the last bind added, with what they observe */
+   private final Map<LiveData, Observer> observers = new HashMap<>();
 
    static {
       NAME_SEED = 194;
@@ -227,6 +231,7 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
       if (!Intrinsics.areEqual(previous != null ? (Object)previous.getDownloadId() : (Object)null, (Object)item.getDownloadId())) {
          this.unregisterProgress();
       }
+      this.removeObservers();
 
       if (!item.isStoredLocally()) {
          this.setVisibility(View.GONE);
@@ -282,7 +287,7 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
                   this.view = view;
                }
             }
-            controller.getDownload(item.getDownloadId()).observe(owner, (Observer)(new CircularDownloadView$FunctionWrapper((Function1)(new DownloadObserver(this)))));
+            this.observe(controller.getDownload(item.getDownloadId()), owner, (Observer)(new CircularDownloadView$FunctionWrapper((Function1)(new DownloadObserver(this)))));
          }
 
          if (item.isOfflineAvailable()) {
@@ -316,7 +321,7 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
                         this.view = view;
                      }
                   }
-                  progressValue.observe(owner, (Observer)(new CircularDownloadView$FunctionWrapper((Function1)(new ProgressObserver(this)))));
+                  this.observe(progressValue, owner, (Observer)(new CircularDownloadView$FunctionWrapper((Function1)(new ProgressObserver(this)))));
                }
             }
          }
@@ -348,6 +353,20 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
       }
 
       DownloadController.unregister(itemId, this.progressCallback);
+      this.removeObservers();
+   }
+
+   // Kept until the next bind, or a detach or hide, removes them; onAttachedToWindow binds again.
+   private final void observe(LiveData data, LifecycleOwner owner, Observer observer) {
+      this.observers.put(data, observer);
+      data.observe(owner, observer);
+   }
+
+   private final void removeObservers() {
+      for (Map.Entry<LiveData, Observer> entry : this.observers.entrySet()) {
+         entry.getKey().removeObserver(entry.getValue());
+      }
+      this.observers.clear();
    }
 
    @Override

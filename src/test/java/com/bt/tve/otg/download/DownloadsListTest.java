@@ -242,6 +242,12 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
         assertEquals("Series 1", ((TextView) episodes.getChildAt(0).findViewById(R.id.download_header_title)).getText().toString());
         // the queued one's control shows no error mark
         assertEquals(View.INVISIBLE, episodes.getChildAt(2).findViewById(R.id.circular_download_error).getVisibility());
+        // a row bound to the other download, as a recycled row is, shows nothing of the first's failure
+        RecyclerView.ViewHolder second = episodes.findViewHolderForAdapterPosition(2);
+        episodes.getAdapter().onBindViewHolder(second, 1);
+        o.DownloadsViewModel.setStatus(o.DownloadsViewModel.Companion.from(episodes), "brand-1-s1-e2", o.DownloadStatus.FAILED);
+        assertEquals(View.INVISIBLE, second.itemView.findViewById(R.id.circular_download_error).getVisibility());
+        episodes.getAdapter().onBindViewHolder(second, 2);
         LoginRepository.updateLoginType(LoginRepository.LoginType.LOGGED_IN, "test");
         episodes.getChildAt(1).findViewById(R.id.download_button).performClick();
         settle();
