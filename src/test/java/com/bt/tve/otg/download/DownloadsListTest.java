@@ -235,6 +235,15 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
         OfflinePlaybackTest.pastOnCreate(list, screen.findViewById(R.id.content_area));
         RecyclerView brands = shown(screen.findViewById(R.id.download_list), 1);
         assertEquals("2 episodes", ((TextView) brands.getChildAt(0).findViewById(R.id.strapline)).getText().toString());
+        // back on the list, it is delivered again: the download updates' handler stays one
+        Field observers = androidx.lifecycle.LiveData.class.getDeclaredField("mObservers");
+        observers.setAccessible(true);
+        androidx.arch.core.internal.SafeIterableMap<?, ?> handlers = (androidx.arch.core.internal.SafeIterableMap<?, ?>)
+                observers.get(DownloadClientRepository.INSTANCE.getUpdatesChannel());
+        int before = handlers.size();
+        OfflinePlaybackTest.perform(list, "performPause", "performResume");
+        settle();
+        assertEquals(before, handlers.size());
         brands.getChildAt(0).findViewById(R.id.download_action_area).performClick();
         Fragment brand = pastCheck(((Fragment) myTv).getParentFragmentManager(), SwipeToDeleteFragment.NAVIGATION_TAG);
         OfflinePlaybackTest.pastOnCreate(brand, slot);
