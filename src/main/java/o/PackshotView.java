@@ -43,7 +43,8 @@ import java.util.Objects;
 /**
  * Hosts the inflated packshot layout. Built in code (no attributes) it inflates the layout with the
  * lock overlay and the banner, and keeps the lock in step with the entitlement flag; the listener
- * is registered with the static ChangeNotifier only once a packshot is set, and removed on detach.
+ * is registered with the static ChangeNotifier while attached once a packshot is set, and removed
+ * on detach.
  * Inflated from XML it takes the layout its attributes choose, with the entitlement lozenge,
  * favourite icon and overflow menu.
  */
@@ -372,10 +373,15 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
      * The packshot must be non-null because its image is read straight away.
      */
     public void setPackshot(Packshot packshot) {
+        if (this.packshot != null) {
+            FavouritesManager.removeListener(this.packshot.getId(), this);
+        }
         this.packshot = packshot;
         image.setImage(packshot.getPackshotImage());
         setEntitled(packshot.isEntitled());
-        if (this.packshot != null) {
+        // Only while attached, and once: onAttachedToWindow adds it otherwise, or did for an
+        // earlier packshot.
+        if (this.packshot != null && isAttachedToWindow() && !ChangeNotifier.listeners.contains(listener)) {
             ChangeNotifier.listeners.add(listener);
         }
     }
@@ -409,6 +415,7 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
     public void setPackshot(Packshot packshot, String itemContext) {
         if (this.packshot != null) {
             FavouritesManager.removeListener(this.packshot.getId(), this);
+            EntitlementNotifier.listeners.remove(favouriteListener);
         }
         this.packshot = packshot;
         // packshot must not be null; it is dereferenced here before any check.
@@ -420,7 +427,8 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
         setIsFavourite(FavouritesManager.isFavourite(packshot.getId()));
         setEntitled(packshot.isEntitled());
 
-        if (packshot!=null) {
+        // Only while attached: onAttachedToWindow registers them otherwise.
+        if (packshot!=null && isAttachedToWindow()) {
             FavouritesManager.addListener(packshot.getId(), this);
             final EntitlementNotifier c = EntitlementNotifier.INSTANCE;
             EntitlementNotifier.listeners.add(favouriteListener);

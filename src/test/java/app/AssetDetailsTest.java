@@ -206,6 +206,13 @@ public class AssetDetailsTest extends NativeBackendTestBase
         ShadowDialog.getLatestDialog().getWindow().getDecorView()
                 .findViewsWithText(synopsis, "View synopsis", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, synopsis.size());
+        // once the row has left the screen its packshot no longer follows the login: a favourite shows on it no more
+        o.PackshotView garden = (o.PackshotView) related.getChildAt(0);
+        ((android.view.ViewGroup) related.getParent()).removeView(related);
+        o.FavouritesManager.setFavourite(garden.getPackshot().getId(), true, false);
+        com.bt.tve.otg.login.LoginRepository.updateLoginType(com.bt.tve.otg.login.LoginRepository.LoginType.LOGGED_IN, "test");
+        assertEquals(View.GONE, garden.findViewById(R.id.packshot_icon_favourite).getVisibility());
+        com.bt.tve.otg.login.LoginRepository.updateLoginType(com.bt.tve.otg.login.LoginRepository.LoginType.NOT_LOGGED_IN, "test");
     }
 
     /**
