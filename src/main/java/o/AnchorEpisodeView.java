@@ -116,11 +116,13 @@ public final class AnchorEpisodeView extends FrameLayout implements AssetProgres
                 case BRAND:
                     // BRAND shows the title of the item's brand.
                     Carousel.Item brand = this.data;
+                    this.titleView.setVisibility(View.VISIBLE);
                     this.titleView.setText(brand != null ? brand.getBrandTitle() : null);
                     progress = this.data != null ? this.data.mPercentageWatched : 0;
                     this.trackingId = this.data != null ? this.data.mBrandId : null;
                     break;
                 case COLLECTION:
+                    this.titleView.setVisibility(View.VISIBLE);
                     this.titleView.setText(this.data != null ? this.data.getTitle() : null);
                     progress = this.data != null ? this.data.mPercentageWatched : 0;
                     this.trackingId = this.data != null ? this.data.collectionId : null;
