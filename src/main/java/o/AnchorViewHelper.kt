@@ -326,8 +326,8 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
                 ViewInstrumentation.onClick(v)
                 val callbacks = target as VodPlayable
                 // previous is set before reporting and starting, so the started item sees its
-                // source; a null source clears it.
-                callbacks.mTracking = source?.getTracking()
+                // source; a null source, or one with no type, leaves the target's own.
+                callbacks.mTracking = source?.getTracking() ?: callbacks.getTracking()
                 SessionReporter.report(callbacks.getId(), anchor, callbacks.getId(), null, null, callbacks.getTracking().name, true)
                 PlaybackLauncher.playTrailer(callbacks, anchor)
             }
