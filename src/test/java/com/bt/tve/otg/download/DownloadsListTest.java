@@ -235,6 +235,15 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
         OfflinePlaybackTest.pastOnCreate(list, screen.findViewById(R.id.content_area));
         RecyclerView brands = shown(screen.findViewById(R.id.download_list), 1);
         assertEquals("2 episodes", ((TextView) brands.getChildAt(0).findViewById(R.id.strapline)).getText().toString());
+        // back on the list, it is delivered again: the download updates' handler stays one
+        Field observers = androidx.lifecycle.LiveData.class.getDeclaredField("mObservers");
+        observers.setAccessible(true);
+        androidx.arch.core.internal.SafeIterableMap<?, ?> handlers = (androidx.arch.core.internal.SafeIterableMap<?, ?>)
+                observers.get(DownloadClientRepository.INSTANCE.getUpdatesChannel());
+        int before = handlers.size();
+        OfflinePlaybackTest.perform(list, "performPause", "performResume");
+        settle();
+        assertEquals(before, handlers.size());
         brands.getChildAt(0).findViewById(R.id.download_action_area).performClick();
         Fragment brand = pastCheck(((Fragment) myTv).getParentFragmentManager(), SwipeToDeleteFragment.NAVIGATION_TAG);
         OfflinePlaybackTest.pastOnCreate(brand, slot);
@@ -242,6 +251,12 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
         assertEquals("Series 1", ((TextView) episodes.getChildAt(0).findViewById(R.id.download_header_title)).getText().toString());
         // the queued one's control shows no error mark
         assertEquals(View.INVISIBLE, episodes.getChildAt(2).findViewById(R.id.circular_download_error).getVisibility());
+        // a row bound to the other download, as a recycled row is, shows nothing of the first's failure
+        RecyclerView.ViewHolder second = episodes.findViewHolderForAdapterPosition(2);
+        episodes.getAdapter().onBindViewHolder(second, 1);
+        o.DownloadsViewModel.setStatus(o.DownloadsViewModel.Companion.from(episodes), "brand-1-s1-e2", o.DownloadStatus.FAILED);
+        assertEquals(View.INVISIBLE, second.itemView.findViewById(R.id.circular_download_error).getVisibility());
+        episodes.getAdapter().onBindViewHolder(second, 2);
         LoginRepository.updateLoginType(LoginRepository.LoginType.LOGGED_IN, "test");
         episodes.getChildAt(1).findViewById(R.id.download_button).performClick();
         settle();
