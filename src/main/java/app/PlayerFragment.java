@@ -732,8 +732,9 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
             Log.w(TAG, "Unable to get content consumed reporting data, playerData is null from view model");
             consumedDetails = new PlayerFragment.ConsumedDetails();
         }
+        long positionMs = playerData != null ? playerData.getResumePosition() : 0L;
         return new ConsumedProgress(consumedDetails.first, consumedDetails.second, consumedDetails.third,
-                Math.min(Math.round(0.0F / durationMs * 100.0F), 100), 0);
+                Math.min(Math.round((float) positionMs / durationMs * 100.0F), 100), (int) (positionMs / 1000));
     }
 
     public static void restoreActivity() {
