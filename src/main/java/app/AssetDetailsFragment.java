@@ -1372,7 +1372,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
             if (seriesIndex != selectedIndex) {
                 selectSeries(seriesIndex);
                 ScrollListener listener = scrollListener;
-                HeaderViewHolder holder = listener.bottomHolder;
+                HeaderViewHolder holder = listener != null ? listener.bottomHolder : null;
                 if (holder != null) {
                     AssetDetailsTabViewHelper tabs = holder.tabsView;
                     if (tabs != null) {

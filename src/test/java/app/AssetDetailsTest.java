@@ -209,6 +209,28 @@ public class AssetDetailsTest extends NativeBackendTestBase
     }
 
     /**
+     * Brand-1's page resumed after a tracker update (which drops its scroll listener until the reload binds the page
+     * again) hears of watch progress in its other series: its title turns to Series 2.
+     */
+    @Test
+    public void watchProgressInAnotherSeriesAsThePageResumesTurnsToIt() throws Exception {
+        initDevice("Pixel 8");
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        HomeFragment home = new HomeFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        View root = openBrandPage(home, "brand-1");
+        RecyclerView list = root.findViewById(R.id.asset_details_list);
+        layOutUntilEpisodeRows(root, list);
+        AssetDetailsFragment page = (AssetDetailsFragment) home.getChildFragmentManager().findFragmentById(R.id.content_fragment_main);
+        page.trackerUpdated = true;
+        page.onResume();
+        o.EpisodeItemEntry progress = new o.EpisodeItemEntry();
+        progress.mSeasonGuid = "brand-1-s2";
+        page.onWatchProgressChanged("brand-1", progress);
+        assertEquals("Series 2", ((android.widget.TextView) root.findViewById(R.id.toolbar_title_text)).getText().toString());
+    }
+
+    /**
      * A programme's page (a search result, Garden Hour: Summer) offers its Play in its header, as a brand's does;
      * played a while and left by the player's Back, the page in front again offers Resume
      */
