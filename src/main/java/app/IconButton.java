@@ -91,7 +91,7 @@ public class IconButton extends AppCompatButton implements FavouritesManager.Fav
             this.setOnClickListener(null);
             return;
         }
-        if (this.state.equals(Type.FAVOURITE) && this.content != null) {
+        if (this.state.equals(Type.FAVOURITE) && this.content != null && this.isAttachedToWindow()) {
             FavouritesManager.addListener(this.content.getId(), this);
         }
         this.refreshIcon();

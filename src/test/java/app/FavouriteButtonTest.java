@@ -114,8 +114,9 @@ public class FavouriteButtonTest extends NativeBackendTestBase {
         assertEquals(BTIconView.Icon.FAVOURITE_FULL.getUnicodeString(), mark.getText().toString());
         assertTrue(mark.isShown() && mark.getWidth() > 0);
 
-        // Garden Hour, a favourite already: its page, past onCreate's hidden-string check, shows its heart full
+        // Garden Hour, a favourite already: its page, past onCreate's hidden-string check, in the window, shows its heart full
         View root = AssetDetailsTest.openBrandPage(home, "brand-2");
+        main.addContentView((View) root.getParent(), new android.view.ViewGroup.LayoutParams(-1, -1));
         waitFor(() -> {
             layOut(root);
             return root.findViewById(R.id.asset_details_favourite) != null && FavouritesManager.isFavourite("brand-2");
@@ -126,6 +127,18 @@ public class FavouriteButtonTest extends NativeBackendTestBase {
         heart.performClick();
         awaitFavourite("brand-2", false);
         assertFalse(FavouritesManager.isFavourite("brand-2"));
+        assertEquals(BTIconView.Icon.FAVOURITE_EMPTY.getUnicodeString(), heart.getText().toString());
+    }
+
+    /** Signed in, a heart given a programme while out of any window hears nothing of its favouriting. */
+    @Test
+    public void aDetachedHeartHearsNoFavouriteChange() {
+        LoginRepository.updateLoginType(LoginRepository.LoginType.LOGGED_IN, "test");
+        IconButton heart = new IconButton(app);
+        heart.setFavourite(com.bt.tve.otg.util.GsonParser.fromJson("{\"id\":\"prog-7\"}", o.VodPlayable.class), null, null);
+        FavouritesManager.setFavourite("prog-7", true, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginRepository.updateLoginType(LoginRepository.LoginType.NOT_LOGGED_IN, "test");
         assertEquals(BTIconView.Icon.FAVOURITE_EMPTY.getUnicodeString(), heart.getText().toString());
     }
 
