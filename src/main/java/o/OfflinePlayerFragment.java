@@ -8,8 +8,10 @@ import app.PlayPauseButton;
 import app.PlayerFragment;
 import app.PlayerSessionReporter;
 import com.bt.tve.otg.R;
+import com.bt.tve.otg.cast.CastManager;
 import model.ContentItem;
 import player.PlayerMenuController;
+import player.PlayerOverlayController;
 import static com.bt.tv.common.reporting.Log.d;
 import static com.bt.tv.common.reporting.Log.e;
 import static com.bt.tv.common.reporting.Log.v;
@@ -267,6 +269,12 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPin
       // ParentalPinCheck holds its callback in a static field, so it is cleared here to drop the
       // reference to this fragment.
       ParentalPinCheck.callback = null;
+      // The controls' menu registered with the cast manager and the overlays when made; it goes
+      // with this fragment, so a later cast change no longer reaches it.
+      if (controller != null && controller.featureToggles != null) {
+         CastManager.removeListener(controller.featureToggles);
+         PlayerOverlayController.removeOverlayControlListener(controller.featureToggles.overlayControlListener);
+      }
       super.onDestroy();
    }
 

@@ -1,6 +1,7 @@
 package o;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -32,6 +33,7 @@ import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.OfflineActivity;
 import com.bt.tve.otg.PlayerActivity;
 import com.bt.tve.otg.R;
+import com.bt.tve.otg.cast.CastManager;
 import com.bt.tve.otg.download.DownloadsListTest;
 import com.bt.tve.otg.download.TVEDownloaderService;
 import com.bt.tve.otg.login.LoginRepository;
@@ -156,6 +158,10 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
         assertEquals("Garden Hour Season 1 Ep. 1 - Garden Hour: Spring", ((TextView) overlay.findViewById(R.id.offline_title)).getText().toString());
         assertTrue(PlaybackTest.playToTheEnd(fragment));
         assertEquals(View.GONE, overlay.findViewById(R.id.player_controls).getVisibility());
+        // the closed screen's player goes, and a cast device ready afterwards no longer reaches it
+        fragment.onDestroy();
+        CastManager.setState(CastManager.CastState.CONNECTED);
+        assertNotEquals(PlayerEvent.SWITCHING_TO_CHROMECAST, fragment.getViewModel().events.getValue());
     }
 
     /**
