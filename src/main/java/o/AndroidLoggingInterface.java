@@ -7,6 +7,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModel;
 import app.PlayerOverlayStateManager;
+import player.PlayerOverlayController;
 import kotlin.Lazy;
 
 /**
@@ -59,6 +60,8 @@ public class AndroidLoggingInterface extends ViewModel {
                 }
             }
             stateManager.listeners.clear();
+            // The overlays' shared registry lets go of it, and so of the gone screen it holds.
+            PlayerOverlayController.removeOverlayControlListener(stateManager.overlayControlListener);
         }
         this.overlayStateManager = null;
         this.overlay = null;

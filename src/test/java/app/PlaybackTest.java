@@ -575,6 +575,25 @@ public class PlaybackTest extends NativeBackendTestBase {
         assertTrue(watching, watching.contains("brand-1-s1-e2"));
     }
 
+    /**
+     * Leaving the on-demand player lets go of its screen: once the finished screen's fragment and view model have
+     * gone, the overlays' shared registry holds no listener of its overlay state (which holds its controllers).
+     */
+    @Test
+    public void theClosedPlayersOverlayStateLeavesTheSharedRegistry() throws Exception {
+        BrandItem page = brandPage("brand-1");
+        PlayerFragment fragment = host(play(page.mAnchoredSeries.getItems().get(0), page.mAnchoredSeries, page));
+        awaitAuthorisation(fragment);
+        Object listener = fragment.getViewModel().overlayStateManager.overlayControlListener;
+        fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.requireActivity().isFinishing());
+        fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow();
+        Field registry = player.PlayerOverlayController.class.getDeclaredField("overlayControlListeners");
+        registry.setAccessible(true);
+        assertFalse(((java.util.Set<?>) registry.get(null)).contains(listener));
+    }
+
     /** Gives the fragment the activity's host and fragment manager, as adding it would, without its onCreate. */
     public static void hostIn(Fragment fragment, FragmentActivity activity) throws Exception {
         Field controller = FragmentActivity.class.getDeclaredField("mFragments");
